@@ -101,7 +101,7 @@ public class SqlBaseCnt {
     	SQLiteDatabase checkDB = null;
      
     	try{
-    		DB_PATH = "/data/data/"+context.getApplicationContext().getPackageName()+"/";
+    		DB_PATH = context.getApplicationInfo().dataDir+"/";
     		String myPath = DB_PATH + DB_NAME;
     		checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
      
