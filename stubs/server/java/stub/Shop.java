@@ -339,12 +339,20 @@ class Shop {
     private JSONObject addComment(JSONObject in) throws JSONException {
         int post = in.getInt("comment_post_id"), parent = in.optInt("comment_parent", 0);
         String author = in.optString("comment_author", ""), content = in.optString("comment_content", "");
-        boolean parentFound = parent == 0;
-        for (int i = 0; i < comments.length() && !parentFound; i++)
-            parentFound = comments.getJSONObject(i).getInt("Comment_id") == parent && comments.getJSONObject(i).getInt("post_id") == post;
-        if (product(post) == null || author.trim().isEmpty() || content.trim().isEmpty() || !parentFound)
+        // A reply goes right after its parent's thread (the parent and the replies under it), a new
+        // comment at the end, so that a listing shows replies under their parent.
+        int at = parent == 0 ? comments.length() : -1;
+        for (int i = 0; i < comments.length() && at < 0; i++)
+            if (comments.getJSONObject(i).getInt("Comment_id") == parent && comments.getJSONObject(i).getInt("post_id") == post) {
+                List<Integer> thread = new ArrayList<>();
+                thread.add(parent);
+                for (at = i + 1; at < comments.length() && thread.contains(comments.getJSONObject(at).getInt("Comment_parent")); at++)
+                    thread.add(comments.getJSONObject(at).getInt("Comment_id"));
+            }
+        if (product(post) == null || author.trim().isEmpty() || content.trim().isEmpty() || at < 0)
             return new JSONObject().put("result", "0");
-        comments.put(new JSONObject().put("Comment_id", String.valueOf(nextComment++)).put("post_id", post)
+        for (int i = comments.length(); i > at; i--) comments.put(i, comments.get(i - 1));
+        comments.put(at, new JSONObject().put("Comment_id", String.valueOf(nextComment++)).put("post_id", post)
                 .put("Comment_author", author).put("email", in.optString("comment_author_email", ""))
                 .put("user_id", in.optInt("user_id", 0))
                 .put("Comment_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
