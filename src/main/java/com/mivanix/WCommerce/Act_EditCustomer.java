@@ -130,7 +130,7 @@ public class Act_EditCustomer extends AppCompatActivity {
                     Toast.makeText(Act_EditCustomer.this.getBaseContext(), getResources().getString(R.string.alarm_register_customer_addres), Toast.LENGTH_SHORT).show();
                 }else {
                     AsyncDataNetPost sync = new AsyncDataNetPost(Act_EditCustomer.this, LinkMaker.Link_PUT_Customer_Update(Act_EditCustomer.this), LinkMaker.ValuePair_PUT_Customer_Update(
-                            objCustomer.GetId(), pref.GetValue("pref_passlogin", ""), edt_fname.getText().toString(), edt_lname.getText().toString(), edt_mobile.getText().toString(), edt_addres.getText().toString(), lst_ostan.get(spn_ostan.getSelectedItemPosition()),
+                            objCustomer.GetId(), pref.GetValue("pref_passlogin", ""), edt_fname.getText().toString(), edt_lname.getText().toString(), edt_mobile.getText().toString(), edt_addres.getText().toString(), edt_city.getText().toString(),
                             lst_ostan.get(spn_ostan.getSelectedItemPosition()), edt_codposti.getText().toString()), true);
                     sync.myonDone = new AsyncDataNetPost.onComplete() {
                         @Override

@@ -134,7 +134,7 @@ public class Act_Orderdetail extends AppCompatActivity {
         if (obj_Order!=null){
             txt_numorder.setText(String.format("%s%s",getResources().getString(R.string.orderdetail_numberorder) ,String.valueOf(obj_Order.GetId())));
             txt_status.setText(String.format("%s%s",getResources().getString(R.string.orderdetail_status),ObjOrder.GetState(obj_Order.Get_Status())));
-            txt_datecreate.setText(String.format("%s%s",getResources().getString(R.string.orderdetail_datecreate),ObjOrder.getShortDate(obj_Order.Get_DateCreated())));
+            txt_datecreate.setText(String.format("%s%s",getResources().getString(R.string.orderdetail_datecreate),ObjOrder.getShortDate(obj_Order.Get_DateCreated() * 1000L)));
             // The default unit starts with a space, which separates it from the total. A stored
             // unit is appended directly, so it needs its own spacing.
             txt_sumorder.setText(String.format("%s",obj_Order.Get_Total()+pref.GetValue("DEFAULT_UNIT_APP"," تومان")));
