@@ -96,6 +96,17 @@ public class ShopServer {
         }
     }
 
+    /** Replaces a section GET_setting serves beside the settings (main_page, menu, slider, states). */
+    public void setSection(String key, Object value) {
+        synchronized (shop) {
+            try {
+                shop.data.put(key, value);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private JSONArray copy(JSONArray array) {
         synchronized (shop) {
             try {
