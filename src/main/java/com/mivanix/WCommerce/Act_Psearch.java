@@ -730,7 +730,7 @@ public class Act_Psearch extends AppCompatActivity {
         lst_adp_variation = new ArrayList<>();
 
         // The button starts disabled and is enabled as soon as any attribute is used for
-        // variations, before an option is picked.
+        // variations; the matching below may disable it again.
         SheetDialog_AddBasket.setEnabled(false);
 
 
@@ -793,6 +793,17 @@ public class Act_Psearch extends AppCompatActivity {
                 ln_sheet.addView(relview);
             }
         }
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag)
+            isproduct.OndoNotExsit();
 
         //set View and Dialog
         mBottomSheetDialog
