@@ -140,6 +140,8 @@ public class HomeTest {
         AppRun.run(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        // The preselected options (Red, S) are matched as the sheet opens.
+        assertTrue(texts(sheet.getWindow().getDecorView()).contains("15000" + new Pref(home).GetValue("DEFAULT_UNIT_APP", "")));
         List<View> grids = find(sheet.getWindow().getDecorView(), R.id.view_child_sheet_reclist);
         tap((RecyclerView) grids.get(0), 1); // Blue
         tap((RecyclerView) grids.get(1), 1); // M

@@ -5615,6 +5615,18 @@ public class Act_Main2 extends AppCompatActivity {
         }
 
 
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag) {
+            isproduct.OndoNotExsit();
+        }
         mBottomSheetDialog.contentView(v).show();
 
 
@@ -6095,6 +6107,18 @@ public class Act_Main2 extends AppCompatActivity {
 
                 ln_sheet.addView(relview);
             }
+        }
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag) {
+            isproduct.OndoNotExsit();
         }
         mBottomSheetDialog.contentView(v).show();
     }

@@ -545,6 +545,18 @@ public class Act_Pfav extends AppCompatActivity {
 
 
         }
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag) {
+            isproduct.OndoNotExsit();
+        }
         mBottomSheetDialog.contentView(v).show();
     }
 
