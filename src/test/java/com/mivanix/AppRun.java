@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mivanix.Api.App;
+import com.mivanix.Api.Update;
 import com.mivanix.Api.s;
+import com.mivanix.pref.Pref;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +86,25 @@ public final class AppRun {
             run(100);
         }
         return null;
+    }
+
+    /** What the splash does before the home screen: base_url stored, then its Update against the stub. */
+    public void update() {
+        new Pref(app).SetValue("base_url", server.baseUrl());
+        final boolean[] done = {false};
+        Update update = new Update(app);
+        update.setOndone(new Update.onDone() {
+            public void complete(int token) {
+                done[0] = true;
+            }
+
+            public void Error(Exception ex) {
+                throw new AssertionError(ex);
+            }
+        });
+        update.Check();
+        for (int i = 0; i < 200 && !done[0]; i++) run(50);
+        if (!done[0]) throw new AssertionError("settings and categories not stored");
     }
 
     /** The texts on screen, in view order. */

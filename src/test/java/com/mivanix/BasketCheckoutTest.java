@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mivanix.Api.Update;
 import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_FPay;
 import com.mivanix.WCommerce.Act_Pfav;
@@ -67,8 +66,7 @@ public class BasketCheckoutTest {
     public void setUp() throws Exception {
         run = new AppRun();
         pref = new Pref(run.app);
-        pref.SetValue("base_url", run.server.baseUrl());
-        update();
+        run.update();
     }
 
     @After
@@ -214,7 +212,7 @@ public class BasketCheckoutTest {
         String other = String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
         run.server.setSetting("DEFAULT_START_APP", other);
         run.server.setSetting("DEFAULT_END_APP", other);
-        update();
+        run.update();
         basket.findViewById(R.id.buy_basket_btnfinish).performClick();
         assertEquals("Orders are not taken at this hour.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(run.app).getNextStartedActivity());
@@ -273,25 +271,6 @@ public class BasketCheckoutTest {
     }
 
     // ---- the steps, as a user takes them
-
-    /** The splash's Update: settings (ordering hours, colours), states, categories. */
-    private void update() throws Exception {
-        final boolean[] done = {false};
-        Update u = new Update(run.app);
-        u.setOndone(new Update.onDone() {
-            @Override
-            public void complete(int token) {
-                done[0] = true;
-            }
-
-            @Override
-            public void Error(Exception ex) {
-                throw new AssertionError(ex);
-            }
-        });
-        u.Check();
-        waitFor(() -> done[0], 10000);
-    }
 
     /** The product page as the home screen's menus open it (by id). */
     private Activity productPage(String id, String title) throws Exception {

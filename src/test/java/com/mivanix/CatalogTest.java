@@ -23,7 +23,6 @@ import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mivanix.Api.Update;
 import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_Main2;
 import com.mivanix.WCommerce.Act_Pcat;
@@ -67,22 +66,7 @@ public class CatalogTest {
     public void setUp() throws Exception {
         run = new AppRun();
         pref = new Pref(run.app);
-        pref.SetValue("base_url", run.server.baseUrl());
-        final boolean[] done = {false};
-        Update update = new Update(run.app);
-        update.setOndone(new Update.onDone() {
-            @Override
-            public void complete(int token) {
-                done[0] = true;
-            }
-
-            @Override
-            public void Error(Exception ex) {
-            }
-        });
-        update.Check();
-        for (int i = 0; i < 150 && !done[0]; i++) AppRun.run(100);
-        assertTrue("settings and categories stored", done[0]);
+        run.update();
     }
 
     @After

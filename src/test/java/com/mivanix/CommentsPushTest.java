@@ -19,13 +19,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.mivanix.Api.Update;
 import com.mivanix.Api.s;
 import com.mivanix.WCommerce.Act_Pcomment;
 import com.mivanix.WCommerce.Act_Pview;
 import com.mivanix.WCommerce.Act_Webview;
 import com.mivanix.aftab8.R;
-import com.mivanix.pref.Pref;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
@@ -55,25 +53,6 @@ public class CommentsPushTest {
     @After
     public void stop() {
         run.stop();
-    }
-
-    /** What the splash does: the base URL stored, then Update against the stub. */
-    private void update() {
-        new Pref(run.app).SetValue("base_url", s.Base_Url);
-        final boolean[] done = {false};
-        Update u = new Update(run.app);
-        u.setOndone(new Update.onDone() {
-            public void complete(int token) {
-                done[0] = true;
-            }
-
-            public void Error(Exception ex) {
-                throw new AssertionError(ex);
-            }
-        });
-        u.Check();
-        for (int t = 0; t < 200 && !done[0]; t++) AppRun.run(100);
-        assertTrue("update done", done[0]);
     }
 
     private Intent started() {
@@ -133,7 +112,7 @@ public class CommentsPushTest {
 
     @Test
     public void commentsFromTheProductPage() throws Exception {
-        update();
+        run.update();
         // The product page as the home screen's menu opens it (product 101, "Red Shirt").
         Activity product = AppRun.open(new Intent(run.app, Act_Pview.class)
                 .putExtra(Act_Pview.Ext_Id_Product, "101").putExtra(Act_Pview.Ext_Call_Activity, 1));
@@ -169,7 +148,7 @@ public class CommentsPushTest {
 
     @Test
     public void replyNesting() throws Exception {
-        update();
+        run.update();
         Intent open = new Intent(run.app, Act_Pcomment.class)
                 .putExtra(Act_Pcomment.Ext_Id_Post, 101).putExtra(Act_Pcomment.Ext_Title_Product, "Red Shirt");
         Activity comments = comments(open);
@@ -192,7 +171,7 @@ public class CommentsPushTest {
 
     @Test
     public void pushNotificationOpensProductOrLink() throws Exception {
-        update();
+        run.update();
         OneSignal.deliverOpened("Open me", push("4", "110"), false);
         Intent product = started();
         assertEquals(Act_Pview.class.getName(), product.getComponent().getClassName());
@@ -223,7 +202,7 @@ public class CommentsPushTest {
     @Test
     public void newerVersionPostsTheUpdateNotice() throws Exception {
         run.server.setSetting("DEFAULT_VER_APP", "2");
-        update();
+        run.update();
         assertEquals(1, notifications().size());
         Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
@@ -233,7 +212,7 @@ public class CommentsPushTest {
     @Test
     public void equalVersionPostsNothing() throws Exception {
         run.server.setSetting("DEFAULT_VER_APP", "1");
-        update();
+        run.update();
         assertEquals(0, notifications().size());
     }
 }

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.mivanix.Api.Update;
 import com.mivanix.WCommerce.Act_LoginCustomer;
 import com.mivanix.WCommerce.Act_Main2;
 import com.mivanix.WCommerce.Act_Orderdetail;
@@ -66,21 +65,7 @@ public class CustomerTest {
     public void setUp() throws Exception {
         run = new AppRun();
         pref = new Pref(run.app);
-        pref.SetValue("base_url", run.server.baseUrl());
-        final boolean[] done = {false};
-        Update update = new Update(run.app);
-        update.setOndone(new Update.onDone() {
-            public void complete(int token) {
-                done[0] = true;
-            }
-
-            public void Error(Exception ex) {
-                throw new AssertionError(ex);
-            }
-        });
-        update.Check();
-        for (int i = 0; i < 200 && !done[0]; i++) AppRun.run(50);
-        assertTrue("settings stored", done[0]);
+        run.update();
     }
 
     @After

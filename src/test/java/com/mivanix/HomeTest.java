@@ -31,7 +31,6 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.mivanix.Api.Update;
 import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_ChengePass;
 import com.mivanix.WCommerce.Act_EditCustomer;
@@ -337,24 +336,7 @@ public class HomeTest {
 
     /** The settings stored as the splash stores them, then the home screen as the splash opens it. */
     private Act_Main2 home() {
-        new Pref(run.app).SetValue("base_url", run.server.baseUrl());
-        final boolean[] done = {false};
-        Update update = new Update(run.app);
-        update.setOndone(new Update.onDone() {
-            public void complete(int token) {
-                done[0] = true;
-            }
-
-            public void Error(Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-        });
-        update.Check();
-        waitFor(new Check() {
-            public boolean ok() {
-                return done[0];
-            }
-        });
+        run.update();
         final Act_Main2 home = (Act_Main2) AppRun.open(new Intent(run.app, Act_Main2.class));
         waitFor(new Check() {
             public boolean ok() {
