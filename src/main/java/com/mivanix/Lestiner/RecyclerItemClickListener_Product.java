@@ -1,9 +1,6 @@
 package com.mivanix.Lestiner;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.mivanix.database.ObjProduct;
@@ -15,10 +12,7 @@ import java.util.List;
  * finger and its adapter position. No product list is kept, so the three-argument method is
  * never called from here.
  */
-public class RecyclerItemClickListener_Product implements RecyclerView.OnItemTouchListener {
-
-    private OnItemClickListener mListener;
-    private GestureDetector mGestureDetector;
+public class RecyclerItemClickListener_Product extends RecyclerItemClickListener {
 
     public interface OnItemClickListener {
 
@@ -27,34 +21,12 @@ public class RecyclerItemClickListener_Product implements RecyclerView.OnItemTou
         void onItemClick(View view, int position, List<ObjProduct> lst);
     }
 
-    public RecyclerItemClickListener_Product(Context context, OnItemClickListener listener) {
-        mListener = listener;
-        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+    public RecyclerItemClickListener_Product(Context context, final OnItemClickListener listener) {
+        super(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                return true;
+            public void onItemClick(View view, int position) {
+                listener.onItemClick(view, position);
             }
         });
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        boolean tap = mGestureDetector.onTouchEvent(e);
-        View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (tap && child != null && mListener != null) {
-            int position = view.getChildAdapterPosition(child);
-            if (position != RecyclerView.NO_POSITION) {
-                mListener.onItemClick(child, position);
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void onTouchEvent(RecyclerView view, MotionEvent e) {
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -1,9 +1,6 @@
 package com.mivanix.Lestiner;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.mivanix.adp.Adp_Variation;
@@ -14,12 +11,7 @@ import java.util.List;
  * Reports a single tap on an option of a variation sheet through the four-argument
  * onItemClick, with the options list and the adapter given at construction.
  */
-public class RecyclerItemClickListener_Variation implements RecyclerView.OnItemTouchListener {
-
-    private OnItemClickListener mListener;
-    private GestureDetector mGestureDetector;
-    private List<String> lst;
-    private Adp_Variation adp;
+public class RecyclerItemClickListener_Variation extends RecyclerItemClickListener {
 
     public interface OnItemClickListener {
 
@@ -28,36 +20,12 @@ public class RecyclerItemClickListener_Variation implements RecyclerView.OnItemT
         void onItemClick(View view, int position, List<String> lst, Adp_Variation Adp);
     }
 
-    public RecyclerItemClickListener_Variation(Context context, OnItemClickListener listener, List<String> lst, Adp_Variation adp) {
-        mListener = listener;
-        this.lst = lst;
-        this.adp = adp;
-        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+    public RecyclerItemClickListener_Variation(Context context, final OnItemClickListener listener, final List<String> lst, final Adp_Variation adp) {
+        super(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                return true;
+            public void onItemClick(View view, int position) {
+                listener.onItemClick(view, position, lst, adp);
             }
         });
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        boolean tap = mGestureDetector.onTouchEvent(e);
-        View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (tap && child != null && mListener != null) {
-            int position = view.getChildAdapterPosition(child);
-            if (position != RecyclerView.NO_POSITION) {
-                mListener.onItemClick(child, position, lst, adp);
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void onTouchEvent(RecyclerView view, MotionEvent e) {
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
