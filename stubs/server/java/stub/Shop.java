@@ -1,4 +1,4 @@
-// Stand-in for the shop behind the plug-in API (the contract is /work/shared/SERVER.md): catalogue,
+// Stand-in for the shop behind the plug-in API (its contract: the README's "Stand-ins" section): catalogue,
 // categories, settings, states, shipping and payment methods and coupons come from shop.json;
 // customers, orders and comments are kept in memory. Served through ShopServer.
 // "{BASE}" in the data and in every answer becomes the server's own base URL at request time.
@@ -479,9 +479,11 @@ class Shop {
         if (c != null && sum >= c.getInt("minimum_amount")) discount = sum * c.getInt("percent") / 100;
         StringBuilder key = new StringBuilder("wc_order_");
         for (int i = 0; i < 13; i++) key.append("abcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(36)));
+        // Cash on delivery is processing at once; an order paid online is pending until its pay page is used.
+        String status = in.optString("payment_method", "").equals("cod") ? "processing" : "pending";
         JSONObject order = new JSONObject().put("id", nextOrder++).put("order_key", key.toString())
                 .put("customer_id", customerId).put("customer_note", in.optString("customer_note", ""))
-                .put("status", "pending").put("date_created", System.currentTimeMillis() / 1000)
+                .put("status", status).put("date_created", System.currentTimeMillis() / 1000)
                 .put("total", String.valueOf(Math.max(0, sum + shipping - discount)))
                 .put("shipping", address(in.optJSONObject("shipping"))).put("items", lines)
                 .put("billing", address(in.optJSONObject("billing"))).put("subtotal", sum)
@@ -491,7 +493,7 @@ class Shop {
                 .put("payment_method_title", in.optString("payment_method_title", ""));
         orders.put(order);
         return new JSONObject().put("error", 1).put("order_id", order.getInt("id"))
-                .put("order_key", order.getString("order_key")).put("order_status", "pending");
+                .put("order_key", order.getString("order_key")).put("order_status", status);
     }
 
     /** A billing or shipping address with the fields the app URL-encodes decoded. */

@@ -1,4 +1,4 @@
-// Stand-in for the shop's web server and its plug-in API (the contract is /work/shared/SERVER.md).
+// Stand-in for the shop's web server and its plug-in API (its contract: the README's "Stand-ins" section).
 // A small HTTP/1.1 server on 127.0.0.1 over a plain ServerSocket: the JDK's com.sun.net.httpserver
 // answers 400 to the raw JSON the app puts after "in=" (quotes and braces in the request line), so
 // this reads the request line itself. The shop's work is done by Shop.

@@ -145,6 +145,9 @@ public class BasketCheckoutTest {
         assertEquals("OFF10", stored.getString("coupon_code"));
         assertEquals("online", stored.getString("payment_method"));
         assertEquals("Isfahan", stored.getJSONObject("shipping").getString("state"));
+        assertEquals("Kashan", stored.getJSONObject("shipping").getString("city"));
+        assertEquals("Kashan", stored.getJSONObject("billing").getString("city"));
+        assertEquals("09120000000", stored.getJSONObject("billing").getString("phone"));
         assertEquals("No 5, Main St", stored.getJSONObject("billing").getString("address_1"));
         assertEquals("", basket());
         assertEquals("", pref.GetValue("pref_jsoncoupon", "x"));
@@ -153,6 +156,7 @@ public class BasketCheckoutTest {
         assertEquals(2, started.size());
         Activity done = AppRun.open(of(started, Act_FPay.class));
         assertTrue(text(done, R.id.act_fpay_txt).contains(String.valueOf(stored.getInt("id"))));
+        assertFalse(text(done, R.id.act_fpay_txt).contains("delivery"));
         Activity pay = AppRun.open(of(started, Act_Webview.class));
         String url = shadowOf((WebView) pay.findViewById(R.id.actWebview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(run.server.baseUrl() + "/?GET_orderpay&order_id=" + stored.getInt("id")
@@ -263,6 +267,7 @@ public class BasketCheckoutTest {
         JSONObject stored = run.server.orders().getJSONObject(0);
         assertEquals(customer.getInt("id"), stored.getInt("customer_id"));
         assertEquals("cod", stored.getString("payment_method"));
+        assertEquals("processing", stored.getString("status"));
         assertEquals("courier", stored.getString("shipping_method"));
         assertEquals("42000", stored.getString("total"));
         List<Intent> started = started();
@@ -302,6 +307,7 @@ public class BasketCheckoutTest {
         ((TextView) order.findViewById(R.id.frg_info_edt_family)).setText("Rezaei");
         ((TextView) order.findViewById(R.id.frg_info_edt_tel)).setText("09120000000");
         ((TextView) order.findViewById(R.id.frg_info_edt_addres)).setText("No 5, Main St");
+        ((TextView) order.findViewById(R.id.frg_info_edt_city)).setText("Kashan");
         if (state >= 0) ((Spinner) order.findViewById(R.id.frg_info_spn_ostan)).setSelection(state);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.mivanix.WCommerce.Act_Orderdetail;
 import com.mivanix.WCommerce.Act_Orders;
 import com.mivanix.WCommerce.Act_Webview;
 import com.mivanix.aftab8.R;
+import com.mivanix.database.ObjOrder;
 import com.mivanix.pref.Pref;
 
 import org.json.JSONArray;
@@ -163,16 +165,17 @@ public class CustomerTest {
 
     @Test
     public void j15_ordersAndDetailWithPay() throws Exception {
-        JSONObject mine = order(1, 101, 2);
+        order(1, 109, 1, "cod");
+        JSONObject mine = order(1, 101, 2, "online");
         postCustomer("other@shop.test");
-        order(2, 109, 1);
+        order(2, 109, 1, "online");
         loggedIn();
         Activity orders = fromRightMenu("My orders");
         assertEquals(Act_Orders.class, orders.getClass());
         ListView list = (ListView) orders.findViewById(R.id.history_order_lstview);
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) AppRun.run(100);
-        // only this customer's order: the other customer's is not listed
-        assertEquals(1, list.getCount());
+        // only this customer's orders, newest first: the other customer's is not listed
+        assertEquals(2, list.getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("شماره فاکتور:" + mine.getInt("order_id"), text(row, R.id.cell_history_order_txt_valfactor));
         assertEquals("در انتظار پرداخت", text(row, R.id.cell_history_order_txt_valstate));
@@ -199,6 +202,13 @@ public class CustomerTest {
         assertEquals(url, pay.getStringExtra(Act_Webview.Ext_Url));
         Activity web = AppRun.open(pay);
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.actWebview)).getLastLoadedUrl());
+
+        // The cash-on-delivery order is already processing: its detail does not open the pay page.
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Activity cod = run.next(3000);
+        assertTrue(AppRun.texts(cod).contains("Status:" + ObjOrder.GetState("processing")));
+        cod.findViewById(R.id.act_orderdetail_btn_pay).performClick();
+        assertNull(shadowOf(run.app).getNextStartedActivity());
     }
 
     // ---- the rules the jobs rest on
@@ -363,14 +373,14 @@ public class CustomerTest {
 
     // ---- the stub server, over HTTP as the app talks to it
 
-    private JSONObject order(int customer, int product, int quantity) throws Exception {
+    private JSONObject order(int customer, int product, int quantity, String payment) throws Exception {
         JSONObject in = new JSONObject().put("customer_id", customer)
                 .put("items", new JSONArray().put(new JSONObject().put("product_id", product).put("quantity", quantity)
                         .put("price", 0).put("variation_id", "0").put("name", "")))
                 .put("shipping", new JSONObject().put("first_name", "Sara").put("last_name", "Demo")
                         .put("address_1", "1+Test+Street").put("city", "Tehran").put("state", "Tehran").put("postcode", "1234567890"))
                 .put("shipping_lines", new JSONArray().put(new JSONObject().put("method_id", "flat_rate")))
-                .put("payment_method", "online");
+                .put("payment_method", payment);
         JSONObject out = new JSONObject(post("POST_order", in));
         assertEquals(1, out.getInt("error"));
         return out;

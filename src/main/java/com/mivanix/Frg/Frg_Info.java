@@ -160,9 +160,8 @@ public class Frg_Info extends Fragment {
                         Obj_Shiping.State = lst_ostan.get(spn_ostan.getSelectedItemPosition());
                     else
                         Obj_Shiping.State = "";
-                    // The shipping city is set to the state name. The city field's text is sent
-                    // only with account registration.
-                    Obj_Shiping.City = Obj_Shiping.State;
+                    Obj_Shiping.City = edt_city.getText().toString();
+                    Obj_Shiping.Phone = edt_tel.getText().toString();
                     Obj_Shiping.Address = edt_addres.getText().toString();
                     Obj_Shiping.Postcode = edt_codeposti.getText().toString();
                     // The shipping info is saved now so that Intealiz can fill the form again on

@@ -181,7 +181,7 @@ public class ObjCustomer {
     }
 
     /**
-     * Same shipping shape taken from a customer; Id and Phone are not included.
+     * Same shipping shape taken from a customer, with its phone; Id is not included.
      */
     public static JSONObject GetShipping_Costomer(ObjCustomer obj) {
 
@@ -195,6 +195,7 @@ public class ObjCustomer {
             json.put(Costomer_Shipping_Address_City, obj.GetCity());
             json.put(Costomer_Shipping_Address_State, obj.GetState());
             json.put(Costomer_Shipping_Address_Postcode, obj.GetPostcode());
+            json.put(Costomer_Phone, obj.GetPhone());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -215,6 +216,7 @@ public class ObjCustomer {
             obj.Postcode = jsonobject.getString(Costomer_Shipping_Address_Postcode);
             obj.State = jsonobject.getString(Costomer_Shipping_Address_State);
             obj.City = jsonobject.getString(Costomer_Shipping_Address_City);
+            obj.Phone = jsonobject.getString(Costomer_Phone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
