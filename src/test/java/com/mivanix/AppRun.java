@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +108,57 @@ public final class AppRun {
         update.Check();
         for (int i = 0; i < 200 && !done[0]; i++) run(50);
         if (!done[0]) throw new AssertionError("settings and categories not stored");
+    }
+
+    /** A finger put on the middle of v and lifted ms later, through v's window. */
+    public static void tap(View v, long ms) {
+        float[] at = middle(v);
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        touch(v, down, MotionEvent.ACTION_UP, at);
+        run(300);
+    }
+
+    /** Two fingers on the middle of v, 100px apart, spread sideways by dx each (the first to the right). */
+    public static void spread(View v, float dx) {
+        float[] at = middle(v);
+        float x = at[0], y = at[1], d = 0;
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(v, down, MotionEvent.ACTION_DOWN, x + 50, y);
+        touch(v, down, MotionEvent.ACTION_POINTER_DOWN | second, x + 50, y, x - 50, y);
+        for (int i = 0; i < 10; i++, d += dx / 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            touch(v, down, MotionEvent.ACTION_MOVE, x + 50 + d, y, x - 50 - d, y);
+        }
+        touch(v, down, MotionEvent.ACTION_POINTER_UP | second, x + 50 + d, y, x - 50 - d, y);
+        touch(v, down, MotionEvent.ACTION_UP, x + 50 + d, y);
+        run(300);
+    }
+
+    private static float[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** One touch-screen event of fingers 0, 1, ... at the x, y pairs, handed to v's window. */
+    private static void touch(View v, long down, int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+            at[i].pressure = 1;
+        }
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** The texts on screen, in view order. */

@@ -82,8 +82,14 @@ public class BasketCheckoutTest {
         AppRun.run(300);
         assertTrue(AppRun.texts(fav.get()).contains("Red Shirt"));
         RecyclerView list = fav.get().findViewById(R.id.act_pfav_lstview);
-        list.getChildAt(0).findViewById(R.id.cell_list_product_btn_addbasket).performClick();
-        AppRun.run(300);
+        // A finger on the picture opens the page once; a quick one on Add adds without opening it.
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.cell_list_product_img_product), 200);
+        List<Intent> opened = started();
+        assertEquals(1, opened.size());
+        assertNotNull(of(opened, Act_Pview.class));
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.cell_list_product_btn_addbasket), 50);
+        assertEquals("101x1", basket());
+        assertTrue(started().isEmpty());
         list.getChildAt(0).findViewById(R.id.cell_list_product_btn_plus).performClick();
         assertEquals("101x2", basket());
         assertEquals("2", text(list.getChildAt(0), R.id.cell_list_product_txtcount));

@@ -23,6 +23,8 @@ import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivanix.View.HamiViewPager.HamiViewPager;
+import com.mivanix.View.TouchView.HamiTouchImageView;
 import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_Main2;
 import com.mivanix.WCommerce.Act_Pcat;
@@ -253,6 +255,12 @@ public class CatalogTest {
             assertEquals(2, pages.getCurrentItem());
             AppRun.run(1000);
             save(gallery, "pgallery");
+            // Two fingers spread sideways zoom the picture and leave the page where it is.
+            HamiTouchImageView image = ((HamiViewPager) pages).findViewFromObject(2).findViewById(R.id.imageView_zoomable);
+            float scale = image.getScale();
+            AppRun.spread(image, 100);
+            assertEquals(2, pages.getCurrentItem());
+            assertTrue(image.getScale() > scale);
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }

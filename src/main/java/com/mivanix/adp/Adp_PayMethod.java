@@ -91,6 +91,9 @@ public class Adp_PayMethod extends RecyclerView.Adapter<Adp_PayMethod.viewholder
             rd = (RadioButton) itemView.findViewById(R.id.cell_adp_paymethod_rd);
             img = (ImageView) itemView.findViewById(R.id.cell_adp_paymethod_img);
             rd.setTypeface(TF);
+            // The material RadioButton makes itself clickable whatever the layout says; a tap on
+            // the row is for the list's touch listener.
+            rd.setClickable(false);
 
 
         }

@@ -87,6 +87,9 @@ public class Adp_ShipingLine extends RecyclerView.Adapter<Adp_ShipingLine.viewho
             rd = (RadioButton) itemView.findViewById(R.id.cell_adp_paymethod_rd);
             img = (ImageView) itemView.findViewById(R.id.cell_adp_paymethod_img);
             rd.setTypeface(TF);
+            // The material RadioButton makes itself clickable whatever the layout says; a tap on
+            // the row is for the list's touch listener.
+            rd.setClickable(false);
             // The icon view is always hidden in this list.
             img.setVisibility(View.GONE);
         }

@@ -5,11 +5,13 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * A ViewPager with a page transition effect, which keeps the object its adapter instantiated for
- * each position so the page view can be found again by position.
+ * each position so the page view can be found again by position. A gesture that puts down more
+ * than one finger is left to the page (a pinch on the zoom view), however it moves.
  */
 public class HamiViewPager extends ViewPager {
 
@@ -18,9 +20,19 @@ public class HamiViewPager extends ViewPager {
     }
 
     private final SparseArray<Object> objects = new SparseArray<Object>();
+    private boolean multiTouch;
 
     public HamiViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) multiTouch = false;
+        if (ev.getPointerCount() > 1) multiTouch = true;
+        // From then on ViewPager is not shown the gesture at all: given only part of it, it could
+        // follow a finger that is gone.
+        return !multiTouch && super.onInterceptTouchEvent(ev);
     }
 
     public void setTransitionEffect(TransitionEffect effect) {
