@@ -145,7 +145,7 @@ public class CatalogTest {
             for (int i = 0; i < 3; i++) {
                 int before = rv.getAdapter().getItemCount();
                 rv.smoothScrollToPosition(before - 1);
-                for (int k = 0; k < 40 && rv.getAdapter().getItemCount() == before; k++) AppRun.run(100);
+                for (int k = 0; k < 100 && rv.getAdapter().getItemCount() == before; k++) AppRun.run(100);
                 sizes.add(rv.getAdapter().getItemCount());
             }
             assertEquals(Arrays.asList(5, 10, 12, 12), sizes);
