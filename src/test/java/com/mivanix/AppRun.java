@@ -110,6 +110,14 @@ public final class AppRun {
         if (!done[0]) throw new AssertionError("settings and categories not stored");
     }
 
+    /** A finger put on the middle of a list's row and lifted 50 ms later, given to the list. */
+    public static void tapRow(ViewGroup list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A finger put on the middle of v and lifted ms later, through v's window. */
     public static void tap(View v, long ms) {
         float[] at = middle(v);

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -384,11 +382,7 @@ public class CatalogTest {
         List<RecyclerView> lists = new ArrayList<>();
         find(sheet, RecyclerView.class, lists);
         RecyclerView rv = lists.get(attribute);
-        View c = rv.findViewHolderForAdapterPosition(position).itemView;
-        float x = c.getLeft() + c.getWidth() / 2f, y = c.getTop() + c.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.tapRow(rv, rv.findViewHolderForAdapterPosition(position).itemView);
         AppRun.run(300);
     }
 
