@@ -62,20 +62,20 @@ public class App extends Application {
                 try {
                     String value = additionalData.getString("value");
                     String act = additionalData.getString("action");
-                    additionalData.getString("title");
-                    additionalData.getString("alert");
-                    additionalData.getLong("time");
+                    additionalData.optString("title");
+                    additionalData.optString("alert");
+                    additionalData.optLong("time");
                     if (act.trim().equals(App.Action_Product)) {
                         Intent intent = new Intent(context, Act_Pview.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(Act_Pview.Ext_Call_Activity, 3);
                         intent.putExtra(Act_Pview.Ext_Id_Product, value);
                         App.this.startActivity(intent);
                     } else if (act.trim().equals(App.Action_Link)) {
                         Intent intent = new Intent(context, Act_Webview.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(Act_Webview.Ext_Url, value);
                         App.this.startActivity(intent);
                     }
