@@ -48,6 +48,7 @@ public class AsyncDataNet implements Runnable {
     public void execute() {
         executorService = Executors.newFixedThreadPool(1);
         executorService.submit(this);
+        executorService.shutdown();
     }
 
     public void setonDone(onComplete myonDone) {
@@ -80,9 +81,13 @@ public class AsyncDataNet implements Runnable {
                 if (res == 200) {
                     Log.i("hami", "res<>" + res + "<>" + "myUrl:" + myUrl);
                     BufferedReader input = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
-                    int chr;
-                    while ((chr = input.read()) != -1) {
-                        strb.append((char) chr);
+                    try {
+                        int chr;
+                        while ((chr = input.read()) != -1) {
+                            strb.append((char) chr);
+                        }
+                    } finally {
+                        input.close();
                     }
                 } else {
                     Log.i("hami", "res<>" + urlconnection.getResponseMessage() + "<>" + "myUrl:" + myUrl);
