@@ -63,6 +63,7 @@ public class AsyncDataNet2 implements Runnable {
     public void execute() {
         executorService = Executors.newFixedThreadPool(1);
         executorService.submit(this);
+        executorService.shutdown();
     }
 
     public void setonDone(onComplete myonDone) {
@@ -91,24 +92,31 @@ public class AsyncDataNet2 implements Runnable {
 
                 HttpURLConnection urlconnection = (HttpURLConnection) url.openConnection();
 
-                // Only status 200 is read. Other statuses give onError with a null exception.
-                if (urlconnection.getResponseCode() == 200) {
-                    BufferedReader input = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
-                    int chr;
-                    while ((chr = input.read()) != -1) {
-                        // Each read() is one decoded char in the platform default charset.
-                        strb.append((char) chr);
-                    }
-                } else {
-                    hasError = true;
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            myonDone.onError(null, tokenError);
+                try {
+                    // Only status 200 is read. Other statuses give onError with a null exception.
+                    if (urlconnection.getResponseCode() == 200) {
+                        BufferedReader input = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
+                        try {
+                            int chr;
+                            while ((chr = input.read()) != -1) {
+                                // Each read() is one decoded char in the platform default charset.
+                                strb.append((char) chr);
+                            }
+                        } finally {
+                            input.close();
                         }
-                    });
+                    } else {
+                        hasError = true;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                myonDone.onError(null, tokenError);
+                            }
+                        });
+                    }
+                } finally {
+                    urlconnection.disconnect();
                 }
-                urlconnection.disconnect();
             } catch (final Exception e) {
                 hasError = true;
                 handler.post(new Runnable() {
