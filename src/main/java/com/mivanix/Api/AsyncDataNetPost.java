@@ -80,6 +80,7 @@ public class AsyncDataNetPost implements Runnable {
     public void execute() {
         executorService = Executors.newFixedThreadPool(1);
         executorService.submit(this);
+        executorService.shutdown();
     }
     public void setonDone(onComplete myonDone) {
         this.myonDone = myonDone;
@@ -88,10 +89,12 @@ public class AsyncDataNetPost implements Runnable {
     public void run() {
         Boolean hasError = false;
         final StringBuffer strb = new StringBuffer();
+        HttpClient httpclient = null;
+        BufferedReader br = null;
         try {
             // There is no connectivity or status check. Any HTTP response, error statuses
             // included, reaches onDone with its body, and only exceptions reach onError.
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(myUrl);
             // Fields are URL-encoded as UTF-8.
             UrlEncodedFormEntity form = new UrlEncodedFormEntity(MyValuePair, "UTF-8");
@@ -102,7 +105,7 @@ public class AsyncDataNetPost implements Runnable {
             InputStream is = entity.getContent();
 
             InputStreamReader is2 = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(is2);
+            br = new BufferedReader(is2);
             // readLine strips line terminators, so the body arrives as its lines joined with no
             // separator.
             String read = br.readLine();
@@ -126,6 +129,16 @@ public class AsyncDataNetPost implements Runnable {
                     }
                 }
             });
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         // onDone is posted only when the catch block did not run.
         if (!hasError) {
