@@ -62,6 +62,7 @@ public class AsyncDataNet_VerticalList implements Runnable {
     public void execute() {
         executorService = Executors.newFixedThreadPool (1);
         executorService.submit (this);
+        executorService.shutdown ( );
     }
 
     public void setonDone(onComplete myonDone) {
@@ -94,9 +95,14 @@ public class AsyncDataNet_VerticalList implements Runnable {
                 if (urlconnection.getResponseCode ( ) == 200) {
                     BufferedReader input = new BufferedReader (new InputStreamReader (urlconnection.getInputStream ( )));
                     int chr;
-                    // Each read() yields one decoded char in the platform default charset.
-                    while ((chr = input.read ( )) != -1) {
-                        strb.append ((char) chr);
+                    try {
+                        // Each read() yields one decoded char in the platform default charset.
+                        while ((chr = input.read ( )) != -1) {
+                            strb.append ((char) chr);
+                        }
+                    } finally {
+                        input.close ( );
+                        urlconnection.disconnect ( );
                     }
                 } else {
                     hasError = true;
