@@ -88,6 +88,8 @@ public class Update {
                     CatList = Parse.getCats(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mOndone.Error(e);
+                    return;
                 }
                 SqlSourceCnt db=new SqlSourceCnt(context);
                 db.open();
