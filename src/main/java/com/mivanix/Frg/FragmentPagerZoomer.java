@@ -19,6 +19,9 @@ public class FragmentPagerZoomer extends Fragment {
     private ImageLoader_no_anim imageLoader;
     private Context context;
 
+    public FragmentPagerZoomer() {
+    }
+
     public FragmentPagerZoomer(Context context) {
         this.context=context;
          this.imageLoader = new ImageLoader_no_anim(context);
@@ -41,6 +44,10 @@ public class FragmentPagerZoomer extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_zoom, container, false);
         HamiTouchImageView image=(HamiTouchImageView)rootView.findViewById(R.id.imageView_zoomable);
+        if (imageLoader == null) {
+            context = getActivity();
+            imageLoader = new ImageLoader_no_anim(context);
+        }
         // Loads the icon from the arguments into the zoomable view without animation.
         imageLoader.DisplayImageNoAnim(getArguments().getString(ARG_SECTION_NUMBER), image);
         return rootView;
