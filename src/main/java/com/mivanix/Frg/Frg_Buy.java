@@ -44,6 +44,9 @@ ListView LstView;
 List<Obj_Factor> lstbuy=new ArrayList<Obj_Factor>();
     Act_Submitorder2.OnState ondo;
 
+    public Frg_Buy(){
+    }
+
     public Frg_Buy(Act_Submitorder2.OnState ondo1){
         ondo=ondo1;
     }
