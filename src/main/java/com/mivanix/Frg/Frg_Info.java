@@ -62,6 +62,9 @@ public class Frg_Info extends Fragment {
     ObjCustomer Obj_Shiping;
     ObjCustomer Objcustomer;
 
+    public Frg_Info() {
+    }
+
     /**
      * ondo is called with 1 once the entered details are accepted.
      */
@@ -149,7 +152,7 @@ public class Frg_Info extends Fragment {
                 } else if (edt_addres.getText().toString().equals("")) {
                     //check addres
                     Toast.makeText(context, getResources().getString(R.string.alarm_register_customer_addres), Toast.LENGTH_SHORT).show();
-                } else if (GetPriceBuy() < 30000 && lst_states.get(spn_ostan.getSelectedItemPosition()).Get_Id().equals("ZA")) {
+                } else if (GetPriceBuy() < 30000 && spn_ostan.getSelectedItemPosition() >= 0 && spn_ostan.getSelectedItemPosition() < lst_states.size() && lst_states.get(spn_ostan.getSelectedItemPosition()).Get_Id().equals("ZA")) {
                     Toast.makeText(context, "به سایر مناطق کمتر از 30.000 تومان ارسال نمی شود.", Toast.LENGTH_SHORT).show();
                 } else if (ch_create.isChecked() && edt_pass.getText().toString().equals("")) {
                     Toast.makeText(context, getResources().getString(R.string.alarm_register_customer_pas), Toast.LENGTH_SHORT).show();
