@@ -279,6 +279,7 @@ public class Frg_Pay extends Fragment {
 
         lstbuy = Parse.getFactor(pref.GetValue("pref_jsonbuy", "null"));
         // The subtotal is the sum of price × quantity. For example, 20000×2 + 10000×1 = 50000.
+        PFactor = 0;
         for (Obj_Factor obj : lstbuy) {
             // add price
             PFactor += (obj.get_Price() * obj.get_quantity());
@@ -324,6 +325,7 @@ public class Frg_Pay extends Fragment {
                 // that case lst_pay stays empty and clicks do nothing.
                 btn.setEnabled(true);
 
+                lst_pay.clear();
                 try {
                     // Payment_Method
                     List<ObjPayMethod> lsttmp = ObjPayMethod.GetPayMethod(new JSONObject(Result_Peyment).getJSONArray("payment_methods").toString());
@@ -335,18 +337,19 @@ public class Frg_Pay extends Fragment {
                     }
                 } catch (Exception e) {
                     // A failure here shows server_error and leaves the payment list empty.
-                    Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
                 if (lst_pay.size() > 0) {
                     Title_Pay.setVisibility(View.VISIBLE);
                 }
-                adp_pay = new Adp_PayMethod(getActivity(), R.layout.cell_adp_paymethod, lst_pay);
+                adp_pay = new Adp_PayMethod(context, R.layout.cell_adp_paymethod, lst_pay);
                 Lstview_Pay.setAdapter(adp_pay);
 
                 // A failure while parsing shipping rates is ignored. lst_post then stays empty and
                 // the shipping rows stay hidden.
+                lst_post.clear();
                 try {
                     // ShipingLine
                     List<ObjShipingLine> lsttmp = ObjShipingLine.GetShipingLine(new JSONObject(Result_ShipingLine).getJSONArray("rates").toString());
@@ -373,7 +376,7 @@ public class Frg_Pay extends Fragment {
 
                 }
 
-                adp_post = new Adp_ShipingLine(getActivity(), R.layout.cell_adp_paymethod, lst_post);
+                adp_post = new Adp_ShipingLine(context, R.layout.cell_adp_paymethod, lst_post);
                 Lstview_Post.setAdapter(adp_post);
 
 
@@ -384,6 +387,9 @@ public class Frg_Pay extends Fragment {
 
             @Override
             public void Error(String Err) {
+                pview.stop();
+                Rl_Pview.setVisibility(View.GONE);
+                btn.setEnabled(true);
                 Toast.makeText(context, Err, Toast.LENGTH_SHORT).show();
             }
         });
