@@ -44,13 +44,12 @@ public class HamiWebView extends WebView {
 
     @Override
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        data = Wremover(data);
         FileCache fileCache = new FileCache(context);
         List<String> Img = URLParser(data);
         for (int i = 0; i < Img.size(); i++) {
-            Boolean isSrc = fileCache.getFile(Img.get(i)).isFile();
+            Boolean isSrc = fileCache.getFile(Wremover(Img.get(i))).isFile();
             if (isSrc) {
-                data = data.replace(Img.get(i), "file://" + fileCache.getFile(Img.get(i)).toString());
+                data = data.replace(Img.get(i), "file://" + fileCache.getFile(Wremover(Img.get(i))).toString());
             }
 
         }
