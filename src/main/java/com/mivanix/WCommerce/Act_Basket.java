@@ -87,6 +87,7 @@ public class Act_Basket extends AppCompatActivity {
         FindView();
         Listener();
         SetSetting();
+        InitCoupon();
         try {
             PrePare();
             RefPrice();
