@@ -928,7 +928,7 @@ public class Act_Main2 extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 if (lsttmp.size() != 0) {
-                    // Loading is cleared only when a non-empty batch arrives.
+                    // On success, Loading is cleared only when a non-empty batch arrives.
                     Loading = false;
                 }
                 if (lsttmp.size() != 0) {
@@ -945,6 +945,7 @@ public class Act_Main2 extends AppCompatActivity {
             public void onError(Exception ex, int token) {
                 snackBar.dismiss();
                 progresview.stop();
+                Loading = false;
                 Toast.makeText(Act_Main2.this, getResources().getString(R.string.internet_error) + "\n" + getResources().getString(R.string.offline_mode), Toast.LENGTH_SHORT).show();
             }
         };
@@ -986,6 +987,15 @@ public class Act_Main2 extends AppCompatActivity {
         // RefItem must be assigned before the first onResume, or this throws.
         RefItem.Ondo();
         super.onResume();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -1460,16 +1470,16 @@ public class Act_Main2 extends AppCompatActivity {
         // Nested scrolling is turned off so this list does not dispatch nested scroll events to a
         // scrolling parent.
         reclist.setNestedScrollingEnabled(false);
-        ProgressView pview = (ProgressView) resview.findViewById(R.id.inflate_recyclerview_pview);
+        final ProgressView pview = (ProgressView) resview.findViewById(R.id.inflate_recyclerview_pview);
         pview.start();
         // Type "2" lays products out in one horizontal row. Type "3" uses a grid with
         // GetWidthPager() columns.
-        if (obj.GetType().equals(String.valueOf(2))) {
+        if (obj.GetType().trim().equals(String.valueOf(2))) {
             //*horizental
             LinearLayoutManager inearLayoutManager = new LinearLayoutManager(context);
             inearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             reclist.setLayoutManager(inearLayoutManager);
-        } else if (obj.GetType().equals(String.valueOf(3))) {
+        } else if (obj.GetType().trim().equals(String.valueOf(3))) {
             //*grid
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(this, GetWidthPager());
             reclist.setLayoutManager(gridlayoutmanager);
@@ -1482,7 +1492,7 @@ public class Act_Main2 extends AppCompatActivity {
         // This requests 30 products, page 1, of the category in obj.GetValue(). The type string is
         // parsed to an int and returned as ShowType in onDone, so it must be numeric. The adapter,
         // list and spinner travel with the task and come back as callback arguments.
-        AsyncDataNet2 sync = new AsyncDataNet2(context, LinkMaker.getProductCatsLINK(context, 30, 1, obj.GetValue()), adp, reclist, pview, Integer.parseInt(obj.GetType()));
+        AsyncDataNet2 sync = new AsyncDataNet2(context, LinkMaker.getProductCatsLINK(context, 30, 1, obj.GetValue()), adp, reclist, pview, Integer.parseInt(obj.GetType().trim()));
         // The callback is set before execute so it is in place when the result arrives.
         sync.myonDone = new AsyncDataNet2.onComplete() {
             @Override
@@ -1903,6 +1913,8 @@ public class Act_Main2 extends AppCompatActivity {
 
             @Override
             public void onError(Exception e, int token) {
+                pview.stop();
+                Toast.makeText(Act_Main2.this, getResources().getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
             }
         };
         sync.execute();
