@@ -117,7 +117,7 @@ public class Act_Orders extends AppCompatActivity {
                         //adapter
                         Adp=new Adp_Order(Act_Orders.this,R.layout.cell_history_order,lstorder);
                         LstView.setAdapter(Adp);
-                    }else if (obj.getInt("error")==-2){
+                    }else if (Obj2.getInt("error")==-2){
                         Toast.makeText(Act_Orders.this
                                 , getResources().getString(R.string.alarm_async_Act_Order_ivalid)
                                 , Toast.LENGTH_SHORT).show();
