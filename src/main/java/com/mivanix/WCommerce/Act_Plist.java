@@ -62,7 +62,7 @@ public class Act_Plist extends AppCompatActivity {
     private static int COUNT_POST = 30;
     /**
      * Starts true so scrolling cannot start a fetch before the first page, which PrePare requests
-     * directly. Only a successful onDone sets it to false.
+     * directly. onDone and onError set it back to false.
      */
     private static boolean Loading = true;
     public int Page = 1;
@@ -471,6 +471,7 @@ public class Act_Plist extends AppCompatActivity {
             public void onError(Exception e, int token) {
                 snackBar.dismiss();
                 progressherzontal.stop();
+                Act_Plist.Loading = false;
                 Toast.makeText(Act_Plist.this, getResources().getString(R.string.internet_error) +
                         "\n" + getResources().getString(R.string.offline_mode), Toast.LENGTH_SHORT).show();
             }
@@ -509,6 +510,7 @@ public class Act_Plist extends AppCompatActivity {
             public void onError(Exception e, int token) {
                 snackBar.dismiss();
                 progressherzontal.stop();
+                Act_Plist.Loading = false;
                 Toast.makeText(Act_Plist.this, getResources().getString(R.string.internet_error) +
                         "\n" + getResources().getString(R.string.offline_mode), Toast.LENGTH_SHORT).show();
             }
@@ -575,6 +577,7 @@ public class Act_Plist extends AppCompatActivity {
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
 
             e.printStackTrace();
         }
