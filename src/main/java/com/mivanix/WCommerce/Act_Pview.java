@@ -301,7 +301,7 @@ public class Act_Pview extends AppCompatActivity {
     }
 
     /**
-     * pview is stopped in AddViewSimilar, and pviewliner is stopped on both success and error. A
+     * pview is stopped in AddViewSimilar or on error, and pviewliner on both success and error. A
      * parse failure still reaches AddViewSimilar, with an empty list.
      */
     private void PreSimilar() {
@@ -326,6 +326,7 @@ public class Act_Pview extends AppCompatActivity {
             @Override
             public void onError(Exception e, int token) {
                 pviewliner.stop();
+                pview.stop();
             }
         };
         Sync.execute();
@@ -656,7 +657,8 @@ public class Act_Pview extends AppCompatActivity {
                 public void OnClickAddBasket(ObjProduct obj, Adp_Product Adp, int position) {
                     //group:Valid
                     if (obj.getType().trim().equals(ObjProduct.Type_Varible)) {
-                        Aleart_Select_VProduct();
+                        // A variable product is opened on its own page, where its variation is chosen.
+                        OnClickItem(obj);
                     } else {
                         int stockcount = 0;
                         if (!obj.getStockcount().trim().equals(null)
