@@ -144,7 +144,7 @@ public class Act_RegisterCustomer extends AppCompatActivity {
                     final AsyncDataNetPost sync=new AsyncDataNetPost(Act_RegisterCustomer.this,LinkMaker.Link_POST_Customer(getBaseContext()),
                             LinkMaker.ValuePair_POST_customer(edt_mail.getText().toString(),edt_fname.getText().toString(),edt_lname.getText().toString(),
                                     edt_mail.getText().toString(),edt_pass.getText().toString(),edt_mobile.getText().toString(),
-                                    edt_addres.getText().toString(),edt_city.getText().toString(),lst_ostan.get(spn_ostan.getSelectedItemPosition()),edt_codposti.getText().toString()),true);
+                                    edt_addres.getText().toString(),edt_city.getText().toString(),(spn_ostan.getSelectedItemPosition()>=0?lst_ostan.get(spn_ostan.getSelectedItemPosition()):""),edt_codposti.getText().toString()),true);
                     // Only the callbacks that receive the dialog act on the reply. The
                     // two-argument onDone ignores it.
                     sync.myonDone=new AsyncDataNetPost.onComplete() {
