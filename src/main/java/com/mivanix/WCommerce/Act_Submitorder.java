@@ -118,12 +118,15 @@ public class Act_Submitorder extends AppCompatActivity {
         try {
             SQLsource_City db_city=new SQLsource_City(getBaseContext());
             db_city.open();
-            lst_ostan=db_city.GetOstan("");
-            List<Ostan> lsttmp=db_city.GetOstan2("name like '"+Obj_Shiping.GetState()+"'");
-            if(lsttmp.size()>0){
-                lst_city=db_city.GetCity("id_ostan = "+lsttmp.get(0).Get_Id());
+            try {
+                lst_ostan=db_city.GetOstan("");
+                List<Ostan> lsttmp=db_city.GetOstan2("name like '"+Obj_Shiping.GetState()+"'");
+                if(lsttmp.size()>0){
+                    lst_city=db_city.GetCity("id_ostan = "+lsttmp.get(0).Get_Id());
+                }
+            } finally {
+                db_city.close();
             }
-            db_city.close();
 
             int pos_ostan=0;
             // Names are compared after trimming both sides. If several entries match, the last one
@@ -363,6 +366,7 @@ public class Act_Submitorder extends AppCompatActivity {
                 }else if(edt_codeposti.getText().toString().equals("")){
                     Toast.makeText(Act_Submitorder.this,getResources().getString(R.string.alarm_register_customer_codeposti),Toast.LENGTH_SHORT).show();
                 }else{
+                    if(Obj_Shiping==null) Obj_Shiping=new ObjCustomer();
                     Obj_Shiping.First_Name=edt_name.getText().toString();
                     Obj_Shiping.Last_Name=edt_family.getText().toString();
                     Obj_Shiping.State=lst_ostan.get(spn_ostan.getSelectedItemPosition());
