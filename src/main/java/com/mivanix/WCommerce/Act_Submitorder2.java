@@ -267,6 +267,8 @@ public class Act_Submitorder2 extends FragmentActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(Act_Submitorder2.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The callback is attached before execute(), so it is in place when the request completes.
