@@ -53,8 +53,8 @@ public class AdpComment extends RecyclerView.Adapter<AdpComment.viewholder> {
         lst = list;
         context = mcontext;
         FontApp = Pref.GetFontApp(context);
-        // Connectivity is read once here and used by the reply button, while sending checks it
-        // again at submit time.
+        // Connectivity is read once here, while the reply button checks it again at tap time and
+        // sending checks it again at submit time.
         net = Net.Is(context);
     }
 
@@ -128,7 +128,7 @@ public class AdpComment extends RecyclerView.Adapter<AdpComment.viewholder> {
         view.replayIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (net) {
+                if (Net.Is(context)) {
                     // position is captured at bind time, so the reply targets the item that sat at
                     // that position when the row was bound.
                     NewRepalyComment(lst.get(position).getComment_post_id(), position);
