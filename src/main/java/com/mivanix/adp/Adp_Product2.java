@@ -92,6 +92,8 @@ public class Adp_Product2 extends RecyclerView.Adapter<Adp_Product2.viewholder> 
             view.txt_priceoff.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_PRODUCTCELL_TITLE_TEXT", "000000")));
             view.txt_price.setVisibility(View.GONE);
 
+        } else {
+            view.txt_priceoff.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_PRODUCTCELL_PRICE_TEXT", "1aac1a")));
         }
         ImageLoader2 imageLoader = new ImageLoader2(context);
         imageLoader.FlagAnim = false;
