@@ -61,11 +61,13 @@ public class Adp_Variation extends RecyclerView.Adapter<Adp_Variation.viewholder
 
     @Override
     public void onBindViewHolder(viewholder view, final int position) {
+        view.rd.setText("");
+        view.rd.setChecked(false);
         try {
             JSONObject Json = new JSONObject(lst.get(position));
             view.rd.setText(Json.getString("name"));
             // The comparison ignores case, so "Red" and "red" match.
-            if (selected.toUpperCase().equals(Json.getString("slug").toUpperCase())) {
+            if (selected != null && selected.toUpperCase().equals(Json.getString("slug").toUpperCase())) {
                 view.rd.setChecked(true);
             } else {
                 view.rd.setChecked(false);
