@@ -75,16 +75,20 @@ public class ImageLoader2 {
     }
 
     private Bitmap getBitmap(String url) {
+        synchronized (url.intern()) {
         File f = fileCache.getFile(url);
         Bitmap b = decodeFile(f);
         if (b != null)
             return b;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
-            InputStream is = conn.getInputStream();
-            OutputStream os = new FileOutputStream(f);
+            is = conn.getInputStream();
+            os = new FileOutputStream(f);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = is.read(buffer)) > 0) {
@@ -101,6 +105,11 @@ public class ImageLoader2 {
             if (ex instanceof OutOfMemoryError)
                 memoryCache.evictAll();
             return null;
+        } finally {
+            if (os != null) try { os.close(); } catch (IOException ignored) { }
+            if (is != null) try { is.close(); } catch (IOException ignored) { }
+            if (conn != null) conn.disconnect();
+        }
         }
     }
 
