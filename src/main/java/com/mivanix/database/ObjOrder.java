@@ -178,7 +178,7 @@ public class ObjOrder {
      * 9:5:3. A failed parse also falls back to the current time here.
      */
     public static String getLongDate(String Date1) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date convertedDate = new Date();
         try {
             convertedDate = dateFormat.parse(Date1);
