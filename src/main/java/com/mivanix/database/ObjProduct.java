@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Product record with most nested data kept as raw JSON text. The static helpers convert it to and
- * from database rows and JSON objects. The date helpers all parse the "yyyy-MM-dd hh:mm:ss"
- * pattern.
+ * from database rows and JSON objects. The date helpers parse the "yyyy-MM-dd hh:mm:ss"
+ * pattern, except getLongDate and getDate_BeforeTime, which use "yyyy-MM-dd HH:mm:ss".
  */
 public class ObjProduct {
     public static String Type_Varible = "variable";
@@ -397,7 +397,7 @@ public class ObjProduct {
      * full date.
      */
     public static String getLongDate(String Date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date convertedDate = new Date();
         try {
             convertedDate = dateFormat.parse(Date);
@@ -444,7 +444,7 @@ public class ObjProduct {
      * HamiCalendar.getBeforeDate using the given context.
      */
     public static String getDate_BeforeTime(String Date,Context context) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date convertedDate = new Date();
         try {
             convertedDate = dateFormat.parse(Date);
