@@ -130,12 +130,14 @@ public class SqlBaseCnt {
     
     private void copyDataBase() throws IOException{
     	InputStream myInput = context.getAssets().open(DB_NAME);
+    	try {
      
     	// Path of the database file to be written
     	String outFileName = DB_PATH + DB_NAME;
      
     	//Open the db file as the output stream
     	OutputStream myOutput = new FileOutputStream(outFileName,false);
+    	try {
      
     	//transfer bytes from the inputfile to the outputfile
     	byte[] buffer = new byte[1024];
@@ -147,8 +149,12 @@ public class SqlBaseCnt {
      
     	//Close the streams
     	myOutput.flush();
+    	} finally {
     	myOutput.close();
+    	}
+    	} finally {
     	myInput.close();
+    	}
      
     }    
     
