@@ -72,6 +72,7 @@ public class ACT_AsyncDataNet implements Runnable {
         // Each call creates a new single-thread pool, and Canceled shuts down only the latest one.
         executorService = Executors.newFixedThreadPool(1);
         executorService.submit(this);
+        executorService.shutdown();
     }
     public void setonDone(onComplete myonDone) {
         this.myonDone = myonDone;
@@ -93,11 +94,15 @@ public class ACT_AsyncDataNet implements Runnable {
             // exception.
             if (urlconnection.getResponseCode() == 200) {
                 BufferedReader input = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
-                int chr;
-                // read() returns decoded chars in the platform default charset, so appending one
-                // at a time keeps multi-byte text whole.
-                while ((chr = input.read()) != -1) {
-                    strb.append((char) chr);
+                try {
+                    int chr;
+                    // read() returns decoded chars in the platform default charset, so appending
+                    // one at a time keeps multi-byte text whole.
+                    while ((chr = input.read()) != -1) {
+                        strb.append((char) chr);
+                    }
+                } finally {
+                    input.close();
                 }
             } else {
                 hasError = true;
