@@ -97,6 +97,9 @@ public class Frg_Pay extends Fragment {
     RecyclerView Lstview_Pay, Lstview_Post;
     LinearLayout Ln_Spector;
 
+    public Frg_Pay() {
+    }
+
     public Frg_Pay(Act_Submitorder2.OnState ondo) {
         this.ondo = ondo;
     }
