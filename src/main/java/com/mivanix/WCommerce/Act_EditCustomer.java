@@ -131,7 +131,7 @@ public class Act_EditCustomer extends AppCompatActivity {
                 }else {
                     AsyncDataNetPost sync = new AsyncDataNetPost(Act_EditCustomer.this, LinkMaker.Link_PUT_Customer_Update(Act_EditCustomer.this), LinkMaker.ValuePair_PUT_Customer_Update(
                             objCustomer.GetId(), pref.GetValue("pref_passlogin", ""), edt_fname.getText().toString(), edt_lname.getText().toString(), edt_mobile.getText().toString(), edt_addres.getText().toString(), edt_city.getText().toString(),
-                            lst_ostan.get(spn_ostan.getSelectedItemPosition()), edt_codposti.getText().toString()), true);
+                            (spn_ostan.getSelectedItemPosition()>=0?lst_ostan.get(spn_ostan.getSelectedItemPosition()):""), edt_codposti.getText().toString()), true);
                     sync.myonDone = new AsyncDataNetPost.onComplete() {
                         @Override
                         public void onDone(String result, int token, Dialog_Async bar) {
@@ -145,7 +145,7 @@ public class Act_EditCustomer extends AppCompatActivity {
                                     objCustomer.Phone=edt_mobile.getText().toString();
                                     objCustomer.Address=edt_addres.getText().toString();
                                     objCustomer.City=edt_city.getText().toString();
-                                    objCustomer.State=lst_ostan.get(spn_ostan.getSelectedItemPosition());
+                                    objCustomer.State=(spn_ostan.getSelectedItemPosition()>=0?lst_ostan.get(spn_ostan.getSelectedItemPosition()):"");
                                     objCustomer.Postcode=edt_codposti.getText().toString();
                                     pref.SetValue("pref_infologin", ObjCustomer.GetCustomer(objCustomer).toString());
                                     Toast.makeText(Act_EditCustomer.this,getResources().getString(R.string.alarm_async_editcustomer_update_register),Toast.LENGTH_SHORT).show();
