@@ -216,7 +216,7 @@ public class ObjOrder {
      * measures from the current time.
      */
     public static String getDate_BeforeTime(String Date1, Context context) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date convertedDate = new Date();
         try {
             convertedDate = dateFormat.parse(Date1);
