@@ -5453,6 +5453,7 @@ public class Act_Main2 extends AppCompatActivity {
             // left in it.
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e1) {
+            LstVproduct = new ArrayList<>();
             e1.printStackTrace();
         }
 
@@ -5944,6 +5945,7 @@ public class Act_Main2 extends AppCompatActivity {
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
             e.printStackTrace();
         }
 

@@ -381,6 +381,7 @@ public class Act_Pfav extends AppCompatActivity {
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
             e.printStackTrace();
         }
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.Material_App_BottomSheetDialog);

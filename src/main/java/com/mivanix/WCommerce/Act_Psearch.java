@@ -608,6 +608,7 @@ public class Act_Psearch extends AppCompatActivity {
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
             e.printStackTrace();
         }
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.Material_App_BottomSheetDialog);
