@@ -2135,7 +2135,7 @@ public class Act_Main2 extends AppCompatActivity {
         Rl_Main.addView(relview);
 
         View resview = getLayoutInflater().inflate(R.layout.inflate_lstvertical, null);
-        ProgressView pview = (ProgressView) resview.findViewById(R.id.inflate_lstvertical_pview);
+        final ProgressView pview = (ProgressView) resview.findViewById(R.id.inflate_lstvertical_pview);
         pview.start();
         //Call Api Rest
         AsyncDataNet_VerticalList sync = new AsyncDataNet_VerticalList(context, LinkMaker.getProductCatsLINK(this.getBaseContext(), 12, 1, obj.GetValue()), resview, pview, GetWidthPager());
@@ -2158,7 +2158,8 @@ public class Act_Main2 extends AppCompatActivity {
 
             @Override
             public void onError(Exception e, int token) {
-
+                pview.stop();
+                Toast.makeText(Act_Main2.this, getResources().getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
             }
         };
         sync.execute();
