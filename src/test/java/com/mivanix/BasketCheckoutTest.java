@@ -279,6 +279,24 @@ public class BasketCheckoutTest {
         assertNotNull(of(started, Act_FPay.class));
     }
 
+    // Turned or restored on the invoice or the payment step, the order screen comes back at the address step.
+    @Test
+    public void orderScreenRecreatedStartsOverAtTheAddress() throws Exception {
+        basketFrom("101", "Red Shirt");
+        ActivityController<Act_Submitorder2> screen = Robolectric.buildActivity(Act_Submitorder2.class).setup();
+        for (int step : new int[]{R.id.frg_factor_btn, R.id.frg_pay_btn}) {
+            fillInfo(screen.get(), "Ali", 1);
+            screen.get().findViewById(R.id.frg_info_btn_register).performClick();
+            AppRun.run(300);
+            if (step == R.id.frg_pay_btn) screen.get().findViewById(R.id.frg_factor_btn).performClick();
+            AppRun.run(300);
+            assertNotNull(screen.get().findViewById(step));
+            screen.recreate();
+            AppRun.run(300);
+            assertNotNull(screen.get().findViewById(R.id.frg_info_btn_register));
+        }
+    }
+
     // ---- the steps, as a user takes them
 
     /** The product page as the home screen's menus open it (by id). */

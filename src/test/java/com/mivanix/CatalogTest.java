@@ -140,10 +140,21 @@ public class CatalogTest {
             RecyclerView rv = list(screen);
             List<Integer> sizes = new ArrayList<>();
             sizes.add(rv.getAdapter().getItemCount());
+            // A page that fails, the shop being unreachable, is asked for again on the next scroll.
+            int port = Integer.parseInt(run.server.baseUrl().replaceAll(".*:", ""));
+            ShadowToast.reset();
+            run.server.stop();
+            scrollToEnd(rv);
+            for (int k = 0; k < 100 && ShadowToast.shownToastCount() == 0; k++) AppRun.run(100);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(getString(R.string.internet_error)));
+            run.server.start(port);
             for (int i = 0; i < 3; i++) {
                 int before = rv.getAdapter().getItemCount();
-                rv.smoothScrollToPosition(before - 1);
-                for (int k = 0; k < 100 && rv.getAdapter().getItemCount() == before; k++) AppRun.run(100);
+                // Scrolled again each second, in case pictures arriving late moved the end.
+                for (int k = 0; k < 100 && rv.getAdapter().getItemCount() == before; k++) {
+                    if (k % 10 == 0) scrollToEnd(rv);
+                    AppRun.run(100);
+                }
                 sizes.add(rv.getAdapter().getItemCount());
             }
             assertEquals(Arrays.asList(5, 10, 12, 12), sizes);
@@ -237,6 +248,11 @@ public class CatalogTest {
         Intent comments = shadowOf(run.app).getNextStartedActivity();
         assertEquals(Act_Pcomment.class.getName(), comments.getComponent().getClassName());
         assertEquals(101, comments.getIntExtra(Act_Pcomment.Ext_Id_Post, 0));
+        // Add on a variable product among the similar ones opens that product's page, to choose its variation.
+        RecyclerView similar = (RecyclerView) page.findViewById(R.id.inflate_recyclerview_reclist);
+        row(similar, 1).findViewById(R.id.cell_list_product_btn_addbasket).performClick();
+        Intent other = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(103, new JSONObject(other.getStringExtra(Act_Pview.Ext_Product)).getInt("id_"));
 
         // Robolectric's AbsSpinner shadow calls the selection listener on every setSelection, which a
         // device does not: Act_Pgallery's gallery and pager would keep answering each other.
@@ -338,6 +354,13 @@ public class CatalogTest {
     private Intent productIntent(String id) {
         return new Intent(run.app, Act_Pview.class).putExtra(Act_Pview.Ext_Id_Product, id)
                 .putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
+    }
+
+    /** From the top down to the last row, as a finger scrolls; the list asks for a page when it stops at the end. */
+    private static void scrollToEnd(RecyclerView rv) {
+        rv.smoothScrollToPosition(0);
+        AppRun.run(500);
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
     }
 
     private static RecyclerView list(Activity a) {

@@ -175,12 +175,14 @@ public class CommentsPushTest {
         OneSignal.deliverOpened("Open me", push("4", "110"), false);
         Intent product = started();
         assertEquals(Act_Pview.class.getName(), product.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, product.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Activity page = AppRun.open(product);
         for (int t = 0; t < 100 && !AppRun.texts(page).contains("Headphones"); t++) AppRun.run(100);
         assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).contains("Headphones"));
 
         String link = run.server.baseUrl() + "/page/about";
-        OneSignal.deliverOpened("Open me", push("1", link), false);
+        // A notification without title, alert or time opens all the same.
+        OneSignal.deliverOpened("Open me", new JSONObject().put("action", "1").put("value", link), false);
         Intent web = started();
         assertEquals(Act_Webview.class.getName(), web.getComponent().getClassName());
         Activity view = AppRun.open(web);
