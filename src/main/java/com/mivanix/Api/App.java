@@ -69,7 +69,7 @@ public class App extends Application {
                         Intent intent = new Intent(context, Act_Pview.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra(Act_Pview.Ext_Call_Activity, 3);
+                        intent.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Notification);
                         intent.putExtra(Act_Pview.Ext_Id_Product, value);
                         App.this.startActivity(intent);
                     } else if (act.trim().equals(App.Action_Link)) {

@@ -443,7 +443,7 @@ public class Act_Main extends AppCompatActivity {
 
                     Intent i = new Intent(Act_Main.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(Lst_RMenu.get(position).GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 } else if (Lst_RMenu.get(position).GetAction() == 4) {
 
@@ -540,7 +540,7 @@ public class Act_Main extends AppCompatActivity {
 
                         Intent i = new Intent(Act_Main.this, Act_Pview.class);
                         i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                        i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                         startActivity(i);
                     } else if (obj.GetAction() == 4) {
 
@@ -1208,7 +1208,7 @@ public class Act_Main extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                 startActivity(i);
             }
 
@@ -1929,7 +1929,7 @@ public class Act_Main extends AppCompatActivity {
                     Intent i = new Intent(Act_Main.this, Act_Pview.class);
                     // The product id is always sent as a String, whatever type GetValue returns.
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 } else if (obj.GetAction() == 2) {
                     startActivity(new Intent(Act_Main.this, Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj.GetValue()));
@@ -1955,7 +1955,7 @@ public class Act_Main extends AppCompatActivity {
                 if (obj.GetAction() == 1) {
                     Intent i = new Intent(Act_Main.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 } else if (obj.GetAction() == 2) {
                     startActivity(new Intent(Act_Main.this, Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj.GetValue()));
@@ -1980,7 +1980,7 @@ public class Act_Main extends AppCompatActivity {
                 if (obj.GetAction() == 1) {
                     Intent i = new Intent(Act_Main.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 } else if (obj.GetAction() == 2) {
                     startActivity(new Intent(Act_Main.this, Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj.GetValue()));
@@ -2005,7 +2005,7 @@ public class Act_Main extends AppCompatActivity {
                 if (obj.GetAction() == 1) {
                     Intent i = new Intent(Act_Main.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 } else if (obj.GetAction() == 2) {
                     startActivity(new Intent(Act_Main.this, Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj.GetValue()));
@@ -2479,7 +2479,7 @@ public class Act_Main extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Passed on every path, including when the product extra could not be built.
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -2600,7 +2600,7 @@ public class Act_Main extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                         startActivity(i);
                     }
                 });
@@ -2703,7 +2703,7 @@ public class Act_Main extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                             startActivity(i);
                         }
                     });
@@ -2806,7 +2806,7 @@ public class Act_Main extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                 startActivity(i);
                             }
                         });
@@ -2905,7 +2905,7 @@ public class Act_Main extends AppCompatActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                     startActivity(i);
                                 }
                             });
@@ -3005,7 +3005,7 @@ public class Act_Main extends AppCompatActivity {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                         startActivity(i);
                                     }
                                 });
@@ -3105,7 +3105,7 @@ public class Act_Main extends AppCompatActivity {
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                             startActivity(i);
                                         }
                                     });
@@ -3204,7 +3204,7 @@ public class Act_Main extends AppCompatActivity {
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                 startActivity(i);
                                             }
                                         });
@@ -3302,7 +3302,7 @@ public class Act_Main extends AppCompatActivity {
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                     startActivity(i);
                                                 }
                                             });
@@ -3399,7 +3399,7 @@ public class Act_Main extends AppCompatActivity {
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                         startActivity(i);
                                                     }
                                                 });
@@ -3496,7 +3496,7 @@ public class Act_Main extends AppCompatActivity {
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                             startActivity(i);
                                                         }
                                                     });
@@ -3590,7 +3590,7 @@ public class Act_Main extends AppCompatActivity {
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                                 startActivity(i);
                                                             }
                                                         });
@@ -4074,7 +4074,7 @@ public class Act_Main extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Every slot of this cell sends the same value, 4.
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4193,7 +4193,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4291,7 +4291,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4388,7 +4388,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4484,7 +4484,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4578,7 +4578,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4670,7 +4670,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4759,7 +4759,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4847,7 +4847,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4935,7 +4935,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -5023,7 +5023,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -5112,7 +5112,7 @@ public class Act_Main extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    i.putExtra(Act_Pview.Ext_Call_Activity,4);
+                    i.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });

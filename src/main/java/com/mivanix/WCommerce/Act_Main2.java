@@ -446,7 +446,7 @@ public class Act_Main2 extends AppCompatActivity {
                     Intent p = new Intent(Act_Main2.this, Act_Pview.class);
                     // The menu value is passed as a string product id.
                     p.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(Lst_RMenu.get(position).GetValue()));
-                    p.putExtra(Act_Pview.Ext_Call_Activity,1);
+                    p.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Baneer);
                     startActivity(p);
 
                 } else if (Lst_RMenu.get(position).GetAction()==4) {
@@ -559,7 +559,7 @@ public class Act_Main2 extends AppCompatActivity {
                     } else if (obj.GetAction()==1) {
                         Intent p = new Intent(Act_Main2.this, Act_Pview.class);
                         p.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj.GetValue()));
-                        p.putExtra(Act_Pview.Ext_Call_Activity,1);
+                        p.putExtra(Act_Pview.Ext_Call_Activity,Act_Pview.Ext_Call_Baneer);
                         startActivity(p);
 
                     }else if (obj.GetAction()==4) {
@@ -1216,7 +1216,7 @@ public class Act_Main2 extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                 startActivity(i);
             }
 
@@ -1524,8 +1524,8 @@ public class Act_Main2 extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            // Act_Pview receives 4 as Ext_Call_Activity from this screen.
-                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                            // Act_Pview receives Ext_Call_Other as Ext_Call_Activity from this screen.
+                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                             startActivity(i);
                         }
 
@@ -1742,7 +1742,7 @@ public class Act_Main2 extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                             startActivity(i);
                         }
 
@@ -1949,7 +1949,7 @@ public class Act_Main2 extends AppCompatActivity {
                 if (obj1.GetAction() == 1) {
                     Intent i = new Intent(Act_Main2.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj1.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 }else if(obj1.GetAction() == 2){
                     startActivity(new Intent(Act_Main2.this, Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj1.GetValue()));
@@ -1998,7 +1998,7 @@ public class Act_Main2 extends AppCompatActivity {
                 if (obj1.GetAction() == 1) {
                     Intent i = new Intent(Act_Main2.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj1.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 }else if(obj1.GetAction() == 2) {
                     startActivity(new Intent(Act_Main2.this , Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj1.GetValue()));
@@ -2025,7 +2025,7 @@ public class Act_Main2 extends AppCompatActivity {
                 if (obj1.GetAction() == 1) {
                     Intent i = new Intent(Act_Main2.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj1.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 }else if(obj1.GetAction() == 2){
                     startActivity(new Intent(Act_Main2.this,Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj1.GetValue()));
@@ -2054,7 +2054,7 @@ public class Act_Main2 extends AppCompatActivity {
                 if (obj1.GetAction() == 1) {
                     Intent i = new Intent(Act_Main2.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj1.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 }else if(obj1.GetAction() == 2){
                     startActivity(new Intent(Act_Main2.this,Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj1.GetValue()));
@@ -2082,7 +2082,7 @@ public class Act_Main2 extends AppCompatActivity {
                 if (obj1.GetAction() == 1) {
                     Intent i = new Intent(Act_Main2.this, Act_Pview.class);
                     i.putExtra(Act_Pview.Ext_Id_Product, String.valueOf(obj1.GetValue()));
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 1);
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Baneer);
                     startActivity(i);
                 }else if(obj1.GetAction() == 2){
                     startActivity(new Intent(Act_Main2.this,Act_Plist.class).putExtra(Act_Plist.Ext_Cat_Name, obj1.GetValue()));
@@ -2583,8 +2583,8 @@ public class Act_Main2 extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Every slot in this cell sends the same Ext_Call_Activity value, 4.
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                    // Every slot in this cell sends the same Ext_Call_Activity value, Ext_Call_Other.
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -2712,7 +2712,7 @@ public class Act_Main2 extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                         startActivity(i);
                     }
                 });
@@ -2833,7 +2833,7 @@ public class Act_Main2 extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                             startActivity(i);
                         }
                     });
@@ -2947,7 +2947,7 @@ public class Act_Main2 extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                 startActivity(i);
                             }
                         });
@@ -3059,7 +3059,7 @@ public class Act_Main2 extends AppCompatActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                     startActivity(i);
                                 }
                             });
@@ -3173,7 +3173,7 @@ public class Act_Main2 extends AppCompatActivity {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                         startActivity(i);
                                     }
                                 });
@@ -3281,7 +3281,7 @@ public class Act_Main2 extends AppCompatActivity {
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                             startActivity(i);
                                         }
                                     });
@@ -3386,7 +3386,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                 startActivity(i);
                                             }
                                         });
@@ -3491,7 +3491,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                     startActivity(i);
                                                 }
                                             });
@@ -3596,7 +3596,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                         startActivity(i);
                                                     }
                                                 });
@@ -3700,7 +3700,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                             startActivity(i);
                                                         }
                                                     });
@@ -3809,7 +3809,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                                 startActivity(i);
                                                             }
                                                         });
@@ -4299,8 +4299,8 @@ public class Act_Main2 extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Every slot passes the same value 4 for Ext_Call_Activity.
-                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                    // Every slot passes the same value, Ext_Call_Other, for Ext_Call_Activity.
+                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                     startActivity(i);
                 }
             });
@@ -4410,7 +4410,7 @@ public class Act_Main2 extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                         startActivity(i);
                     }
                 });
@@ -4502,7 +4502,7 @@ public class Act_Main2 extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                             startActivity(i);
                         }
                     });
@@ -4592,7 +4592,7 @@ public class Act_Main2 extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                 startActivity(i);
                             }
                         });
@@ -4677,7 +4677,7 @@ public class Act_Main2 extends AppCompatActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                     startActivity(i);
                                 }
                             });
@@ -4762,7 +4762,7 @@ public class Act_Main2 extends AppCompatActivity {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                         startActivity(i);
                                     }
                                 });
@@ -4848,7 +4848,7 @@ public class Act_Main2 extends AppCompatActivity {
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                             startActivity(i);
                                         }
                                     });
@@ -4930,7 +4930,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                 startActivity(i);
                                             }
                                         });
@@ -5013,7 +5013,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                    i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                     startActivity(i);
                                                 }
                                             });
@@ -5096,7 +5096,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                        i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                         startActivity(i);
                                                     }
                                                 });
@@ -5178,7 +5178,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                            i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                             startActivity(i);
                                                         }
                                                     });
@@ -5261,7 +5261,7 @@ public class Act_Main2 extends AppCompatActivity {
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                                                                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                                                                 startActivity(i);
                                                             }
                                                         });

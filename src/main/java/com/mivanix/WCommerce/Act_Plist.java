@@ -140,7 +140,7 @@ public class Act_Plist extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Extra 4 tells Act_Pview which screen opened it.
-                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                 startActivity(i);
             }
 

@@ -227,7 +227,7 @@ public class Act_Psearch extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                i.putExtra(Act_Pview.Ext_Call_Activity, 4);
+                i.putExtra(Act_Pview.Ext_Call_Activity, Act_Pview.Ext_Call_Other);
                 startActivity(i);
             }
 
