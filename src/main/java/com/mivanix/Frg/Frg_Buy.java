@@ -137,8 +137,8 @@ List<Obj_Factor> lstbuy=new ArrayList<Obj_Factor>();
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports state 2 to the callback passed to the constructor, with no extra data.
-                ondo.ondo(2,null,null);
+                // Reports State_Frg_Buy to the callback passed to the constructor, with no extra data.
+                ondo.ondo(Act_Submitorder2.State_Frg_Buy,null,null);
             }
         });
     }

@@ -66,7 +66,7 @@ public class Frg_Info extends Fragment {
     }
 
     /**
-     * ondo is called with 1 once the entered details are accepted.
+     * ondo is called with State_Frg_Info once the entered details are accepted.
      */
     public Frg_Info(Act_Submitorder2.OnState ondo) {
         this.ondo = ondo;
@@ -186,7 +186,7 @@ public class Frg_Info extends Fragment {
                                     dialog.dismiss();
                                     // The flow moves on only after registration succeeds. On Error
                                     // the dialog closes and the user stays on this form.
-                                    ondo.ondo(1, null, null);
+                                    ondo.ondo(Act_Submitorder2.State_Frg_Info, null, null);
                                     Toast.makeText(context, getResources().getString(R.string.alarm_async_register_customer_create_register), Toast.LENGTH_SHORT).show();
                                 }
 
@@ -206,7 +206,7 @@ public class Frg_Info extends Fragment {
                         }
                     } else {
                         // Without account creation, the flow moves straight on to the next step.
-                        ondo.ondo(1, null, null);
+                        ondo.ondo(Act_Submitorder2.State_Frg_Info, null, null);
                     }
 
                 }

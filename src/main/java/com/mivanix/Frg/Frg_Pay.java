@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Payment step of order submission. It shows the subtotal, discount, shipping and total, loads the
  * payment methods and shipping rates from the server, and on the button click passes the chosen
- * pair to the host through ondo as step 3.
+ * pair to the host through ondo as State_Frg_Pay.
  */
 public class Frg_Pay extends Fragment {
 
@@ -207,9 +207,9 @@ public class Frg_Pay extends Fragment {
                 // empty shipping line is sent instead. With no payment methods, the click does
                 // nothing.
                 if (lst_post.size() > 0 && lst_pay.size() > 0) {
-                    ondo.ondo(3, lst_pay.get(pos_pay), lst_post.get(pos_post));
+                    ondo.ondo(Act_Submitorder2.State_Frg_Pay, lst_pay.get(pos_pay), lst_post.get(pos_post));
                 } else if (lst_pay.size() > 0) {
-                    ondo.ondo(3, lst_pay.get(pos_pay), new ObjShipingLine("", "", "", ""));
+                    ondo.ondo(Act_Submitorder2.State_Frg_Pay, lst_pay.get(pos_pay), new ObjShipingLine("", "", "", ""));
                 }
             }
         });

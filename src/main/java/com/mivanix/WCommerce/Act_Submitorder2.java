@@ -82,7 +82,7 @@ public class Act_Submitorder2 extends FragmentActivity {
         FindView();
         Listiner();
         SetSetting();
-        // Ondo must be assigned before Chenge_Fragment(1) runs, because each fragment receives it
+        // Ondo must be assigned before the first Chenge_Fragment runs, because each fragment receives it
         // in its constructor.
         Ondo = new OnState() {
             @Override
@@ -94,7 +94,7 @@ public class Act_Submitorder2 extends FragmentActivity {
                     txt_Info.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_SUBMITORDER_TEXT", "ffffff")));
                     txt_Buy.setSolidColor("#ffffff");
                     txt_Pay.setSolidColor(getResources().getString(R.string.color_state_noactive));
-                    Chenge_Fragment(2);
+                    Chenge_Fragment(State_Frg_Buy);
                     txt_title.setText(getResources().getString(R.string.submitorder_state_factor_title));
                 } else if (State == State_Frg_Buy) {
                     txt_Info.setSolidColor("#" + pref.GetValue("COLOR_SUBTMIORDER_BG", "1aac1a"));
@@ -103,7 +103,7 @@ public class Act_Submitorder2 extends FragmentActivity {
                     txt_Buy.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_SUBMITORDER_TEXT", "ffffff")));
                     txt_Pay.setSolidColor("#ffffff");
                     txt_title.setText(getResources().getString(R.string.submitorder_state_submit_title));
-                    Chenge_Fragment(3);
+                    Chenge_Fragment(State_Frg_Pay);
                 } else if (State == State_Frg_Pay) {
                     txt_Info.setSolidColor("#" + pref.GetValue("COLOR_SUBTMIORDER_BG", "1aac1a"));
                     txt_Info.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_SUBMITORDER_TEXT", "ffffff")));
@@ -116,7 +116,7 @@ public class Act_Submitorder2 extends FragmentActivity {
             }
         };
         // The first step shown on entry.
-        Chenge_Fragment(1);
+        Chenge_Fragment(State_Frg_Info);
 
     }
 
