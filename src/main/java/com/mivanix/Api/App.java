@@ -62,9 +62,6 @@ public class App extends Application {
                 try {
                     String value = additionalData.getString("value");
                     String act = additionalData.getString("action");
-                    additionalData.optString("title");
-                    additionalData.optString("alert");
-                    additionalData.optLong("time");
                     if (act.trim().equals(App.Action_Product)) {
                         Intent intent = new Intent(context, Act_Pview.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
