@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * J7 favourites, J8 basket with its coupon, J9 checkout to the payment page, against the stub shop
+ * Favourites, the basket with its coupon, checkout to the payment page, against the stub shop
  * server; then the rules they rest on. The splash's Update runs first (settings, states, categories),
  * then each screen is opened with the intent the app builds for it.
  */
@@ -73,7 +73,7 @@ public class BasketCheckoutTest {
     }
 
     @Test
-    public void j7_favouritesListRemoveAndAddToBasket() throws Exception {
+    public void favouritesListRemoveAndAddToBasket() throws Exception {
         Activity page = productPage("101", "Red Shirt");
         page.findViewById(R.id.product_img_fav).performClick();
         ActivityController<Act_Pfav> fav = Robolectric.buildActivity(Act_Pfav.class, new Intent(run.app, Act_Pfav.class)).setup();
@@ -104,7 +104,7 @@ public class BasketCheckoutTest {
     }
 
     @Test
-    public void j8_basketItemsCountsDeleteTotalsCouponThenCheckout() throws Exception {
+    public void basketItemsCountsDeleteTotalsCouponThenCheckout() throws Exception {
         basketFrom("111", "Phone Charger");
         Activity basket = basketFrom("101", "Red Shirt");
         ListView rows = basket.findViewById(R.id.buy_basket_lstview);
@@ -135,7 +135,7 @@ public class BasketCheckoutTest {
     }
 
     @Test
-    public void j9_guestCheckoutOnlineEndsOnThePaymentPage() throws Exception {
+    public void guestCheckoutOnlineEndsOnThePaymentPage() throws Exception {
         Activity basket = basketFrom("101", "Red Shirt");
         ((ListView) basket.findViewById(R.id.buy_basket_lstview)).getChildAt(0)
                 .findViewById(R.id.cell_buy_basket_img_arrow_point_add).performClick();

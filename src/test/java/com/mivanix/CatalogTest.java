@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J3-J6 against the stub shop: categories, product lists, the product page with its gallery, and
+ * Against the stub shop: categories, product lists, the product page with its gallery, and
  * search, each opened the way the app opens it, after the splash's Update has stored the shop's
  * settings and categories.
  */
@@ -74,7 +74,7 @@ public class CatalogTest {
         run.stop();
     }
 
-    // J3: the home button opens the stored categories; a tap opens that category's products.
+    // The home button opens the stored categories; a tap opens that category's products.
     @Test
     public void categoriesOpenTheirProductList() throws Exception {
         Activity home = AppRun.open(new Intent(run.app, Act_Main2.class));
@@ -95,7 +95,7 @@ public class CatalogTest {
         assertFalse(AppRun.texts(products).contains("USB Cable"));
     }
 
-    // J4: all products, +/- and add to basket from the list, the variation sheet, a tap opens the product.
+    // All products, +/- and add to basket from the list, the variation sheet, a tap opens the product.
     @Test
     public void productListFillsBasketAndOpensProduct() throws Exception {
         Activity screen = openAllProducts();
@@ -220,7 +220,7 @@ public class CatalogTest {
         assertEquals(Arrays.asList("Specifications", "Red - Blue -", "Color", "S - M -", "Size"), texts(sheet()));
     }
 
-    // J5: the page by id (as the home menu opens it): pictures, prices, description, related,
+    // The page by id (as the home menu opens it): pictures, prices, description, related,
     // favourite, share, comments, gallery with zoom, add to basket.
     @Test
     public void productPageShowsAndActs() throws Exception {
@@ -293,7 +293,7 @@ public class CatalogTest {
         assertEquals(getString(R.string.ErrorConnection), ShadowToast.getTextOfLatestToast());
     }
 
-    // J6: a query shows the shop's matches (any case), is kept in the history, and results go to the
+    // A query shows the shop's matches (any case), is kept in the history, and results go to the
     // basket (a variable one through its sheet, on the preselected options).
     @Test
     public void searchShowsResultsAndAddsToBasket() throws Exception {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 comments, J18 a push notification opened, and the new-version notice, against the stub server. */
+/** Comments, a push notification opened, and the new-version notice, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CommentsPushTest {

@@ -50,7 +50,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 /**
- * J10-J15: login and forgotten password, registration, profile, password change, log out, orders and
+ * Login and forgotten password, registration, profile, password change, log out, orders and
  * their detail, through the screens the home screen opens, against the stub shop server; then the
  * rules they rest on (error paths and field checks).
  */
@@ -76,7 +76,7 @@ public class CustomerTest {
     // ---- the jobs, from the home screen
 
     @Test
-    public void j10_loginFromHomeStoresCustomer() {
+    public void loginFromHomeStoresCustomer() {
         Activity login = fromHome(R.id.menu_rl_login);
         assertEquals(Act_LoginCustomer.class, login.getClass());
         assertEquals("You are logged in.", login(login, "demo@shop.test", "demo123"));
@@ -90,7 +90,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void j11_registerThenLogIn() throws Exception {
+    public void registerThenLogIn() throws Exception {
         Activity login = fromHome(R.id.menu_rl_login);
         login.findViewById(R.id.login_txt_txtregister).performClick();
         Activity reg = run.next(5000);
@@ -113,7 +113,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void j12_editProfileFromAccountPopup() throws Exception {
+    public void editProfileFromAccountPopup() throws Exception {
         loggedIn();
         Activity edit = fromPopup(R.id.dlg_menu_logout_rl_edituser);
         assertEquals("Sara", ((EditText) edit.findViewById(R.id.editregister_edt_fname)).getText().toString());
@@ -133,7 +133,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void j13_changePasswordFromAccountPopup() throws Exception {
+    public void changePasswordFromAccountPopup() throws Exception {
         loggedIn();
         Activity change = fromPopup(R.id.dlg_menu_logout_rl_chengepass);
         changePass(change, "demo@shop.test", "demo123", "fresh99", "fresh99");
@@ -144,7 +144,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void j14_logOutFromAccountPopup() {
+    public void logOutFromAccountPopup() {
         loggedIn();
         openHome().findViewById(R.id.menu_rl_login).performClick();
         PopupWindow popup = shadowOf(run.app).getLatestPopupWindow();
@@ -162,7 +162,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void j15_ordersAndDetailWithPay() throws Exception {
+    public void ordersAndDetailWithPay() throws Exception {
         order(1, 109, 1, "cod");
         JSONObject mine = order(1, 101, 2, "online");
         postCustomer("other@shop.test");

@@ -65,7 +65,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J2 (the home screen, Act_Main2) and J17 (links), against the stub shop server.
+ * The home screen (Act_Main2) and its links, against the stub shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +83,7 @@ public class HomeTest {
         run.stop();
     }
 
-    /** J2: the splash opens the home screen built from the stub's settings; a drawer action and adding from a row. */
+    /** The splash opens the home screen built from the stub's settings; a drawer action and adding from a row. */
     @Test
     public void homeFromTheSplash() throws Exception {
         run.launch();
@@ -196,7 +196,7 @@ public class HomeTest {
         assertEquals(Act_Pcat.class.getName(), started().getComponent().getClassName());
     }
 
-    /** J17: link actions (drawer, slider, banner) open Act_Webview: HamiWebView, or a custom tab when a browser serves them. */
+    /** Link actions (drawer, slider, banner) open Act_Webview: HamiWebView, or a custom tab when a browser serves them. */
     @Test
     public void linksOpenThePage() throws Exception {
         Act_Main2 home = home();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the start from the launcher activity (Act_Splash) against the stub shop server. */
+/** The start from the launcher activity (Act_Splash) against the stub shop server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppRun run;
