@@ -149,8 +149,6 @@ public class ObjOrder {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(Date1);
         JavaSource_Calendar jv = new JavaSource_Calendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        Date convertedDate = new Date();
         return jv.getIranianYear() + "/" + jv.getIranianMonth() + "/" + jv.getIranianDay();
     }
 
@@ -166,9 +164,6 @@ public class ObjOrder {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(convertedDate.getTime());
         return HamiCalendar.getCurrentShamsidateHalf(convertedDate);
 
     }
@@ -204,9 +199,6 @@ public class ObjOrder {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(convertedDate.getTime());
         return HamiCalendar.getGregorainDate(convertedDate);
 
     }

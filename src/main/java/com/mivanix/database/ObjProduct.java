@@ -384,9 +384,6 @@ public class ObjProduct {
             e.printStackTrace();
         }
 
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(convertedDate.getTime());
-
 
         String day = HamiCalendar.getCurrentShamsidateHalf(convertedDate);
         return day;
@@ -431,9 +428,6 @@ public class ObjProduct {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(convertedDate.getTime());
 
 
         String day = HamiCalendar.getGregorainDate(convertedDate);
