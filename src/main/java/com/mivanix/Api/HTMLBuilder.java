@@ -69,7 +69,7 @@ public class HTMLBuilder {
         Document doc = Jsoup.parse(url);
         Elements img = doc.select("img");
         for (Element element : img) {
-            lst.add(decodeString(element.attr("src")));
+            lst.add(encodeString(element.attr("src")));
         }
         return lst;
     }
@@ -81,13 +81,13 @@ public class HTMLBuilder {
         for (Element element : content) {
             Elements a_tag = element.getElementsByTag("img");
             for (Element element1 : a_tag) {
-                lst.add(decodeString(element1.attr("src")));
+                lst.add(encodeString(element1.attr("src")));
             }
         }
         return lst;
     }
 
-    public static String decodeString(String URL) {
+    public static String encodeString(String URL) {
         final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%";
         return Uri.encode(URL, ALLOWED_URI_CHARS);
     }

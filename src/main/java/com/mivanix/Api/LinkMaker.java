@@ -241,7 +241,7 @@ public class LinkMaker {
         Pref pref = new Pref(context);
         String input = "&search_word=" + statement;
         String url = pref.GetValue("base_url", "") + "/?woo2app_product_search=" + input;
-        return decodeString(url);
+        return encodeString(url);
     }
 
     public static String getCommentLINK(Context context, int count, int lastCount, int post_id) {
@@ -250,7 +250,7 @@ public class LinkMaker {
         String input = "{\"Count\":" + String.valueOf(count) + ",\"LastCount\":" + String.valueOf(lastCount) + ",\"Post_id\":" + String.valueOf(post_id) + "}";
         Pref pref = new Pref(context);
         String url = pref.GetValue("base_url", "") + "?gcomments_woo&in=" + input;
-        return decodeString(url);
+        return encodeString(url);
     }
 
     public static String sendCommentLINK(Context context, int postId, String Author, String EmailAuthor, String UrlAuthor, String Content, int CommentParent, int userId, String CommentType, String CommentAgent) {
@@ -268,10 +268,10 @@ public class LinkMaker {
                 "}";
 
         String url = pref.GetValue("base_url", "") + "?scomments_woo&in=" + input;
-        return decodeString(url);
+        return encodeString(url);
     }
 
-    public static String decodeString(String URL) {
+    public static String encodeString(String URL) {
         final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%";
         return Uri.encode(URL, ALLOWED_URI_CHARS);
     }

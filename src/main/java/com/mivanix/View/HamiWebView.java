@@ -93,12 +93,12 @@ public class HamiWebView extends WebView {
         for (Element element : img) {
             // Sources are stored encoded, so a replacement only happens where the encoded form
             // matches the text as written.
-            lst.add(decodeString(element.attr("src")));
+            lst.add(encodeString(element.attr("src")));
         }
         return lst;
     }
 
-    public static String decodeString(String URL) {
+    public static String encodeString(String URL) {
         // Letters, digits and these characters stay as they are, and others become %XX: "a b.png"
         // gives "a%20b.png". Keeping % avoids encoding escapes twice.
         String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%";
