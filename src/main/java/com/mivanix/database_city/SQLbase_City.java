@@ -27,12 +27,21 @@ public class SQLbase_City {
      * Copies the file from assets when the data folder has none yet; an existing file is kept.
      */
     public void createDataBase() throws IOException {
-        if (new File(DB_PATH + DB_NAME).exists())
+        copyAsset(context, DB_PATH, DB_NAME);
+    }
+
+    /**
+     * Copies the asset name into folder when folder has none yet; an existing file is kept, and a
+     * copy that fails is removed, so the next start copies again.
+     */
+    public static void copyAsset(Context context, String folder, String name) throws IOException {
+        if (new File(folder + name).exists())
             return;
-        InputStream myInput = context.getAssets().open(DB_NAME);
+        InputStream myInput = context.getAssets().open(name);
         OutputStream myOutput = null;
+        boolean done = false;
         try {
-            myOutput = new FileOutputStream(DB_PATH + DB_NAME, false);
+            myOutput = new FileOutputStream(folder + name, false);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0) {
@@ -40,16 +49,17 @@ public class SQLbase_City {
             }
             myOutput.flush();
             myOutput.close();
-        } catch (IOException e) {
-            if (myOutput != null) {
-                try {
-                    myOutput.close();
-                } catch (IOException ignored) {
-                }
-            }
-            new File(DB_PATH + DB_NAME).delete();
-            throw e;
+            done = true;
         } finally {
+            if (!done) {
+                if (myOutput != null) {
+                    try {
+                        myOutput.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                new File(folder + name).delete();
+            }
             myInput.close();
         }
     }
