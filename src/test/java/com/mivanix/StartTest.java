@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mivanix.Api.Parse;
 import com.mivanix.WCommerce.Act_Main2;
 import com.mivanix.WCommerce.Act_Splash;
 import com.mivanix.aftab8.R;
@@ -19,10 +21,12 @@ import com.mivanix.database_states.SQLsource_State;
 import com.mivanix.database_states.State;
 import com.mivanix.pref.Pref;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,5 +107,14 @@ public class StartTest {
         assertTrue(AppRun.texts(splash).contains(error));
         assertFalse(splash.isFinishing());
         assertEquals("", new Pref(run.app).GetValue("pref_jsonsetting", ""));
+    }
+
+    @Test
+    public void deviceInfoIsJsonWithTheDeviceObjectAsAString() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        JSONObject info = new JSONObject(Parse.deviceInfo(RuntimeEnvironment.getApplication()));
+        JSONObject device = new JSONObject(info.getString("uinfo"));
+        assertEquals("android", device.getString("os"));
+        assertEquals("com.mivanix.aftab8", device.getString("appver"));
     }
 }

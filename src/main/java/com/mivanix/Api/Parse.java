@@ -419,15 +419,15 @@ public class Parse {
         String info = "{\n" +
                 "  \"uinfo\": " +
 
-                "\"{" +
+                JSONObject.quote("{" +
                 "\"d_name\":\"" + DEVICE_NAME + "\"," +
                 "\"os\":\"android\"," +
                 "\"osver\":\"" + OS_VERSION + "\"," +
                 "\"imei\":\"" + IEMI + "\"," +
                 "\"appid\":\"" + APP_VERSION_CODE + "\"," +
                 "\"appver\":\"" + PACKAGE_NAME + "\"" +
-                "}" +
-                "\"\n" +
+                "}") +
+                "\n" +
                 "}";
 
         return info;
