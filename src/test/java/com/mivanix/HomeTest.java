@@ -33,6 +33,7 @@ import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_ChengePass;
 import com.mivanix.WCommerce.Act_EditCustomer;
 import com.mivanix.WCommerce.Act_LoginCustomer;
+import com.mivanix.WCommerce.Act_Main;
 import com.mivanix.WCommerce.Act_Main2;
 import com.mivanix.WCommerce.Act_Orders;
 import com.mivanix.WCommerce.Act_Pcat;
@@ -274,6 +275,69 @@ public class HomeTest {
             }
         });
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Act_Main, the other home screen, on a large screen: a grid of twelve shows all twelve, adding
+     * keeps the count in the row tapped, and the variation sheet adds its preselected choice at once.
+     */
+    @Test
+    @Config(qualifiers = "large")
+    public void otherHomeScreenGrids() throws Exception {
+        run.server.setSection("main_page", new JSONArray()
+                .put(new JSONObject("{\"title\":\"All\",\"type\":\"3\",\"value\":\"all_product\",\"action\":\"0\",\"pic\":\"\",\"order\":\"1\"}"))
+                .put(new JSONObject("{\"title\":\"Electronics\",\"type\":\"3\",\"value\":\"electronics\",\"action\":\"0\",\"pic\":\"\",\"order\":\"2\"}")));
+        run.update();
+        Act_Main home = (Act_Main) AppRun.open(new Intent(run.app, Act_Main.class));
+        final List<View> rows = find(home.findViewById(R.id.act_main_content_lnmain), R.id.inflate_lstvertical_lnmain);
+        waitFor(new Check() {
+            public boolean ok() {
+                return ((ViewGroup) rows.get(0)).getChildCount() > 0 && ((ViewGroup) rows.get(1)).getChildCount() > 0;
+            }
+        });
+        View all = rows.get(0), electronics = rows.get(1);
+        for (int id : new int[]{R.id.inflate_lstvertical_larg_rlmain_product10, R.id.inflate_lstvertical_larg_rlmain_product11, R.id.inflate_lstvertical_larg_rlmain_product12})
+            assertEquals(View.VISIBLE, all.findViewById(id).getVisibility());
+
+        all.findViewById(R.id.inflate_lstvertical_larg_btn_addbasket1).performClick();
+        electronics.findViewById(R.id.inflate_lstvertical_larg_btn_addbasket1).performClick();
+        assertEquals(View.VISIBLE, all.findViewById(R.id.inflate_lstvertical_larg_rl_addplus1).getVisibility());
+        assertEquals(View.VISIBLE, electronics.findViewById(R.id.inflate_lstvertical_larg_rl_addplus1).getVisibility());
+
+        all.findViewById(R.id.inflate_lstvertical_larg_btn_addbasket3).performClick(); // Cotton T-Shirt
+        AppRun.run(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.dialog_sheet_addbuy).performClick();
+        JSONArray basket = new JSONArray(new Pref(home).GetValue("pref_jsonbuy", ""));
+        assertEquals(103, basket.getJSONObject(2).getInt("product_id"));
+        assertEquals(15000, basket.getJSONObject(2).getInt("price"));
+    }
+
+    /** Act_Main with an empty main page: after a page that fails, the next scroll to the bottom asks again. */
+    @Test
+    public void otherHomeScreenPagesAgainAfterAFailedPage() throws Exception {
+        run.server.setSection("main_page", new JSONArray());
+        run.update();
+        final Act_Main all = (Act_Main) AppRun.open(new Intent(run.app, Act_Main.class));
+        waitFor(new Check() {
+            public boolean ok() {
+                return all.Page == 2;
+            }
+        });
+        final com.mivanix.View.ScrollViewExt scroll = all.findViewById(R.id.act_main_content_scroll);
+        int port = Integer.parseInt(run.server.baseUrl().replaceAll(".*:", ""));
+        run.server.stop();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        AppRun.run(2000);
+        assertEquals(2, all.Page);
+        run.server.start(port);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        waitFor(new Check() {
+            public boolean ok() {
+                return all.Page == 3;
+            }
+        });
     }
 
     /** Back closes the popup, then the drawer, then leaves; the account popup edits, changes the password and logs out. */

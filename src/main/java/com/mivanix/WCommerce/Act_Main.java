@@ -87,6 +87,7 @@ import com.rey.material.util.ViewUtil;
 import com.rey.material.widget.ProgressView;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
@@ -269,16 +270,16 @@ public class Act_Main extends AppCompatActivity {
     };
 
     /**
-     * Compile_List2 replaces each of these lists on every call, so after several cells have been
-     * built they hold only the most recent cell's views; views of earlier cells stay on screen but
-     * can no longer be reached through these fields.
-     * The four lists hold views of one cell in slot order and are replaced each time Compile_List3
-     * runs. They start as empty lists, so they are non-null before the first call.
+     * The four lists hold views of one cell in slot order and are replaced each time Compile_List2
+     * or Compile_List3 runs. They start as empty lists, so they are non-null before the first call.
+     * ArrVertical keeps each cell's ArrRl, Arrbtn and ArrTXTCount under the cell's own product
+     * list, and NotifiDataChengedVertical points the fields back at them.
      */
     ArrayList<RelativeLayout> ArrRl_Main = new ArrayList<>();
     ArrayList<RelativeLayout> ArrRl = new ArrayList<>();
     ArrayList<Button> Arrbtn = new ArrayList<>();
     ArrayList<TextView> ArrTXTCount = new ArrayList<>();
+    IdentityHashMap<List<ObjProduct>, ArrayList[]> ArrVertical = new IdentityHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -956,6 +957,7 @@ public class Act_Main extends AppCompatActivity {
             public void onError(Exception e, int token) {
                 snackBar.dismiss();
                 progresview.stop();
+                Loading = false;
                 Toast.makeText(Act_Main.this, getResources().getString(R.string.internet_error) + "\n" + getResources().getString(R.string.offline_mode), Toast.LENGTH_SHORT).show();
             }
         };
@@ -2342,6 +2344,7 @@ public class Act_Main extends AppCompatActivity {
         ArrTXTCount.add(TXT_CountBuy10);
         ArrTXTCount.add(TXT_CountBuy11);
         ArrTXTCount.add(TXT_CountBuy12);
+        ArrVertical.put(lst, new ArrayList[]{ArrRl, Arrbtn, ArrTXTCount});
 //*****************RelativeLayout product main*************************************
 
         RelativeLayout RlMain_Product1 = (RelativeLayout) cellview.findViewById(R.id.inflate_lstvertical_medium_rlmain_product1);
@@ -3927,6 +3930,7 @@ public class Act_Main extends AppCompatActivity {
         ArrTXTCount.add(TXT_CountBuy10);
         ArrTXTCount.add(TXT_CountBuy11);
         ArrTXTCount.add(TXT_CountBuy12);
+        ArrVertical.put(lst, new ArrayList[]{ArrRl, Arrbtn, ArrTXTCount});
 
         // These outer panels decide whether a slot shows at all. This method sets each one to GONE
         // or VISIBLE depending on the list size.
@@ -4984,10 +4988,6 @@ public class Act_Main extends AppCompatActivity {
             txt_price101.setPaintFlags(txt_price102.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (lst.size() == 10) {
 
-                RlMain_Product10.setVisibility(View.GONE);
-                RlMain_Product11.setVisibility(View.GONE);
-                RlMain_Product12.setVisibility(View.GONE);
-
                 Ln.addView(cellview);
                 return;
             }
@@ -5073,10 +5073,6 @@ public class Act_Main extends AppCompatActivity {
             txt_price111.setPaintFlags(txt_price112.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (lst.size() == 11) {
 
-                RlMain_Product10.setVisibility(View.GONE);
-                RlMain_Product11.setVisibility(View.GONE);
-                RlMain_Product12.setVisibility(View.GONE);
-
                 Ln.addView(cellview);
                 return;
             }
@@ -5161,10 +5157,6 @@ public class Act_Main extends AppCompatActivity {
 
             txt_price121.setPaintFlags(txt_price122.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (lst.size() == 12) {
-
-                RlMain_Product10.setVisibility(View.GONE);
-                RlMain_Product11.setVisibility(View.GONE);
-                RlMain_Product12.setVisibility(View.GONE);
 
                 Ln.addView(cellview);
                 return;
@@ -5275,10 +5267,11 @@ public class Act_Main extends AppCompatActivity {
     private void Aleart_Select_VProduct(final ObjProduct Objproduct, final Adp_Product Adp, final int position) {
         List<ObjAttributes> lst_attributes = Objproduct.getAttributes(Objproduct.Attributes);
 
-        // On a JSONException, LstVproduct keeps its previous contents.
+        // On a JSONException, LstVproduct starts empty.
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
             e.printStackTrace();
         }
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.Material_App_BottomSheetDialog);
@@ -5298,8 +5291,7 @@ public class Act_Main extends AppCompatActivity {
         ViewUtil.setBackground(v, new ThemeDrawable(R.array.bg_window));
         LinearLayout ln_sheet = (LinearLayout) v.findViewById(R.id.dialog_sheet_ln);
 
-        // Objvproduct starts as null and must hold the chosen variation before this click handler
-        // runs.
+        // Objvproduct holds the variation matched when the sheet opened or at the last tap.
         SheetDialog_AddBasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -5449,6 +5441,18 @@ public class Act_Main extends AppCompatActivity {
             }
         }
 
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag) {
+            isproduct.OndoNotExsit();
+        }
         mBottomSheetDialog.contentView(v).show();
 
     }
@@ -5607,11 +5611,16 @@ public class Act_Main extends AppCompatActivity {
     }
 
     /**
-     * ArrRl, Arrbtn and ArrTXTCount are indexed in step with lstproduct and need at least as many
+     * ArrRl, Arrbtn and ArrTXTCount are first set to the views of lstproduct's own cell. They are
+     * indexed in step with lstproduct and need at least as many
      * entries, or get(i) throws IndexOutOfBoundsException. A count above zero shows the counter
      * and hides the add button.
      */
     private void NotifiDataChengedVertical(List<ObjProduct> lstproduct) {
+        ArrayList[] views = ArrVertical.get(lstproduct);
+        ArrRl = views[0];
+        Arrbtn = views[1];
+        ArrTXTCount = views[2];
         for (int i = 0; i < lstproduct.size(); i++) {
             int countbuy = Adp_Product.GetCountBuy(lstproduct.get(i).getProductId(), context);
             if (countbuy > 0) {
@@ -5714,10 +5723,11 @@ public class Act_Main extends AppCompatActivity {
 
     private void Aleart_Select_VProduct_Vertical(final ObjProduct Objproduct, final List<ObjProduct> lst) {
         List<ObjAttributes> lst_attributes = Objproduct.getAttributes(Objproduct.Attributes);
-        // On a JSONException, LstVproduct keeps whatever it held before.
+        // On a JSONException, LstVproduct starts empty.
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
+            LstVproduct = new ArrayList<>();
             e.printStackTrace();
         }
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.Material_App_BottomSheetDialog);
@@ -5740,8 +5750,7 @@ public class Act_Main extends AppCompatActivity {
         SheetDialog_AddBasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Objvproduct must be set before the add button is tapped; while it is still null
-                // this handler throws NullPointerException.
+                // Objvproduct holds the variation matched when the sheet opened or at the last tap.
                 int stockcount = 0;
                 if (!(Objvproduct.getStockcount().trim().equals(null) || Objvproduct.getStockcount().trim().equals("") || Objvproduct.getStockcount().trim().equals("null"))) {
                     stockcount = Integer.parseInt(Objvproduct.getStockcount());
@@ -5865,6 +5874,18 @@ public class Act_Main extends AppCompatActivity {
                 ln_sheet.addView(relview);
             }
 
+        }
+        // Match the preselected options once before showing, so the add button never reads a
+        // missing or earlier sheet's variation.
+        Boolean Flag = false;
+        for (ObjVProduct obj : LstVproduct) {
+            if (Compare_Attribute(obj.getAttributes())) {
+                Flag = true;
+                isproduct.OndoExsit(obj);
+            }
+        }
+        if (!Flag) {
+            isproduct.OndoNotExsit();
         }
         mBottomSheetDialog.contentView(v).show();
     }

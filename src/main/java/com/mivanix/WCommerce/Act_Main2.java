@@ -5141,9 +5141,6 @@ public class Act_Main2 extends AppCompatActivity {
                                                 txt_price101.setPaintFlags(txt_price102.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                                 if (lst.size() == 10) {
-                                                    RlMain_Product10.setVisibility(View.GONE);
-                                                    RlMain_Product11.setVisibility(View.GONE);
-                                                    RlMain_Product12.setVisibility(View.GONE);
                                                     Ln.addView(cellview);
                                                 } else {
                                                     // Reached only when lst has at least eleven items.
@@ -5223,9 +5220,6 @@ public class Act_Main2 extends AppCompatActivity {
                                                     txt_price111.setPaintFlags(txt_price112.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                                                     if (lst.size() == 11) {
-                                                        RlMain_Product10.setVisibility(View.GONE);
-                                                        RlMain_Product11.setVisibility(View.GONE);
-                                                        RlMain_Product12.setVisibility(View.GONE);
                                                         Ln.addView(cellview);
                                                     } else {
                                                         // Reached only when lst has at least twelve items.
@@ -5310,9 +5304,6 @@ public class Act_Main2 extends AppCompatActivity {
 
 
                                                         if (lst.size() == 12) {
-                                                            RlMain_Product10.setVisibility(View.GONE);
-                                                            RlMain_Product11.setVisibility(View.GONE);
-                                                            RlMain_Product12.setVisibility(View.GONE);
                                                             Ln.addView(cellview);
                                                         } else {
                                                             // Lists longer than twelve items also attach the
@@ -5450,8 +5441,7 @@ public class Act_Main2 extends AppCompatActivity {
     private void Aleart_Select_VProduct(final ObjProduct Objproduct, final Adp_Product Adp, final int position) {
         final List<ObjAttributes> lst_attributes = Objproduct.getAttributes(Objproduct.Attributes);
         try {
-            // If the variations JSON fails to parse, LstVproduct keeps whatever the previous call
-            // left in it.
+            // If the variations JSON fails to parse, LstVproduct starts empty.
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e1) {
             LstVproduct = new ArrayList<>();
@@ -5942,7 +5932,7 @@ public class Act_Main2 extends AppCompatActivity {
     private void Aleart_Select_VProduct_Vertical(final ObjProduct Objproduct, final List<ObjProduct> lst) {
 
         List<ObjAttributes> lst_attributes = Objproduct.getAttributes(Objproduct.Attributes);
-        // On a JSON error this is only logged, and LstVproduct keeps the list it held before.
+        // On a JSON error LstVproduct starts empty.
         try {
             LstVproduct = ObjVProduct.GetVProducts(Objproduct.getVariations().toString(), Objproduct);
         } catch (JSONException e) {
