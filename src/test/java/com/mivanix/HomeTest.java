@@ -66,7 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home screen (Act_Main2) and its links, against the stub shop server.
+ * The home screen (Act_Main2) and its links, and Act_Main, the other home screen, against the stub shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
