@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.mivanix.WCommerce.Act_Basket;
 import com.mivanix.WCommerce.Act_FPay;
 import com.mivanix.WCommerce.Act_Pfav;
 import com.mivanix.WCommerce.Act_Pview;
+import com.mivanix.WCommerce.Act_Submitorder;
 import com.mivanix.WCommerce.Act_Submitorder2;
 import com.mivanix.WCommerce.Act_Webview;
 import com.mivanix.aftab8.R;
@@ -295,6 +297,31 @@ public class BasketCheckoutTest {
             AppRun.run(300);
             assertNotNull(screen.get().findViewById(R.id.frg_info_btn_register));
         }
+    }
+
+    /** Act_Submitorder, the one-page order screen: a coupon applied there goes with the order. */
+    @Test
+    public void onePageOrderScreenSendsTheCouponItApplied() throws Exception {
+        Activity basket = basketFrom("101", "Red Shirt");
+        ((ListView) basket.findViewById(R.id.buy_basket_lstview)).getChildAt(0)
+                .findViewById(R.id.cell_buy_basket_img_arrow_point_add).performClick();
+        Activity order = AppRun.open(new Intent(run.app, Act_Submitorder.class));
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_name)).setText("Ali");
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_family)).setText("Rezaei");
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_email)).setText("ali@example.com");
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_tel)).setText("09120000000");
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_addres)).setText("No 5, Main St");
+        ((TextView) order.findViewById(R.id.act_submitorder_edt_codeposti)).setText("1234567890");
+        order.findViewById(R.id.act_submitorder_btn_copen).performClick();
+        AppRun.run(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.view_dialog_copen_edt_codtakhfif)).setText("OFF10");
+        sheet.findViewById(R.id.view_dialog_copen_btn_emal).performClick();
+        waitFor(() -> order.findViewById(R.id.act_submitorder_txt_takhfif).getVisibility() == View.VISIBLE, 5000);
+        order.findViewById(R.id.act_submitorder_btn_register).performClick();
+        waitFor(() -> run.server.orders().length() > 0, 5000);
+        assertEquals("OFF10", run.server.orders().getJSONObject(0).getString("coupon_code"));
+        waitFor(() -> pref.GetValue("pref_jsoncoupon", "x").isEmpty(), 5000);
     }
 
     // ---- the steps, as a user takes them

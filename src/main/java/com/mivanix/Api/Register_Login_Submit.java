@@ -207,6 +207,7 @@ public class Register_Login_Submit {
                                 , ObjOrder.GetShipping_Address(Objcustomer.GetFirst_Name(), Objcustomer.GetLast_Name(), Objcustomer.GetAddress(), Objcustomer.GetCity(), Objcustomer.GetState(), Objcustomer.GetPostcode()),JsonItem ));
 
                         pref.SetValue("pref_jsonbuy", "[]");
+                        pref.SetValue("pref_jsoncoupon", "");
                         mOndone.complete(json_Order.toString(),dialog);
 
 

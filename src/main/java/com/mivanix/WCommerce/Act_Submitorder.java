@@ -536,9 +536,10 @@ public class Act_Submitorder extends AppCompatActivity {
                             pref.SetValue("pref_shipinginfo", "");
 
                         }
-                        // The basket is emptied only after the server confirms the order. On any
-                        // failure it stays intact so the order can be retried.
+                        // The basket and coupon are emptied only after the server confirms the order.
+                        // On any failure they stay intact so the order can be retried.
                         pref.SetValue("pref_jsonbuy", "[]");
+                        pref.SetValue("pref_jsoncoupon", "");
 
                         Toast.makeText(Act_Submitorder.this, getResources().getString(R.string.alarm_async_Act_SubMitOrder_valid), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(Act_Submitorder.this, Act_Orderdetail.class).putExtra(Act_Orderdetail.Ext_Json_Order, json_Order.toString()));
@@ -661,10 +662,12 @@ public class Act_Submitorder extends AppCompatActivity {
     }
 
     /**
-     * Switches the price area to discount mode. The coupon button is hidden, and the discount
-     * amount and the final price are shown.
+     * Stores the coupon, as the basket does, so that Submit_Order sends it, and switches the price
+     * area to discount mode. The coupon button is hidden, and the discount amount and the final
+     * price are shown.
      */
     private void SetCopen(JSONObject json){
+        pref.SetValue("pref_jsoncoupon", json.toString());
         try {
             // Hiding the coupon button means only one coupon can be applied while this screen
             // stays open.
