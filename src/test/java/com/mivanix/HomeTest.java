@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -327,14 +328,21 @@ public class HomeTest {
         final com.mivanix.View.ScrollViewExt scroll = all.findViewById(R.id.act_main_content_scroll);
         int port = Integer.parseInt(run.server.baseUrl().replaceAll(".*:", ""));
         run.server.stop();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        AppRun.run(2000);
-        assertEquals(2, all.Page);
-        run.server.start(port);
-        scroll.scrollTo(0, 0);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        ShadowToast.reset();
+        // Each check scrolls from the top to the bottom again, as the rows may still grow while images arrive.
         waitFor(new Check() {
             public boolean ok() {
+                scroll.scrollTo(0, 0);
+                scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+                return ShadowToast.shownToastCount() > 0;
+            }
+        });
+        assertEquals(2, all.Page);
+        run.server.start(port);
+        waitFor(new Check() {
+            public boolean ok() {
+                scroll.scrollTo(0, 0);
+                scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
                 return all.Page == 3;
             }
         });
