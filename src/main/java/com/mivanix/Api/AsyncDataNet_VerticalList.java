@@ -91,29 +91,31 @@ public class AsyncDataNet_VerticalList implements Runnable {
 
                 HttpURLConnection urlconnection = (HttpURLConnection) url.openConnection ( );
 
-                // Only status 200 is read. Any other status gives onError with a null exception.
-                if (urlconnection.getResponseCode ( ) == 200) {
-                    BufferedReader input = new BufferedReader (new InputStreamReader (urlconnection.getInputStream ( )));
-                    int chr;
-                    try {
-                        // Each read() yields one decoded char in the platform default charset.
-                        while ((chr = input.read ( )) != -1) {
-                            strb.append ((char) chr);
+                try {
+                    // Only status 200 is read. Any other status gives onError with a null exception.
+                    if (urlconnection.getResponseCode ( ) == 200) {
+                        BufferedReader input = new BufferedReader (new InputStreamReader (urlconnection.getInputStream ( )));
+                        int chr;
+                        try {
+                            // Each read() yields one decoded char in the platform default charset.
+                            while ((chr = input.read ( )) != -1) {
+                                strb.append ((char) chr);
+                            }
+                        } finally {
+                            input.close ( );
                         }
-                    } finally {
-                        input.close ( );
-                        urlconnection.disconnect ( );
+                    } else {
+                        hasError = true;
+                        handler.post (new Runnable ( ) {
+                            @Override
+                            public void run() {
+                                myonDone.onError (null , tokenError);
+                            }
+                        });
                     }
-                } else {
-                    hasError = true;
-                    handler.post (new Runnable ( ) {
-                        @Override
-                        public void run() {
-                            myonDone.onError (null , tokenError);
-                        }
-                    });
+                } finally {
+                    urlconnection.disconnect ( );
                 }
-                urlconnection.disconnect ( );
             } catch (final Exception e) {
                 hasError = true;
                 handler.post (new Runnable ( ) {
